@@ -1,0 +1,116 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.ApiConstants;
+
+import com.ralvoto.privetia.R;
+import com.ralvoto.privetia.db.AddWatchListTvShowDB;
+import com.ralvoto.privetia.model.castTV.CastTV;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.util.ArrayList;
+
+import common.helper.AdHelper;
+import c.f.d.q.e_2;
+import c.j.b.u;
+import c.j.b.y;
+
+/**
+ * Lists TV shows from CastTV entries, with a rating and a watchlist toggle. movie_id holds the
+ * show's id, and every row goes to the TV show watchlist.
+ */
+public class UpcomingMovieAdapter2 extends RecyclerView.Adapter {
+    public final ArrayList<CastTV> tvShows;
+    public final Activity activity;
+    public FirebaseAuth auth;
+    public FirebaseUser user;
+    public e_2 favoriteRef;
+
+    public UpcomingMovieAdapter2 (Activity cContext, ArrayList<CastTV> socialTVResultArrayList) {
+        activity = cContext;
+        tvShows = socialTVResultArrayList;
+        auth = FirebaseAuth.getInstance();
+        // The user is read once, at construction. The listeners test it for null before writing
+        // remote favorites.
+        user = auth.f;
+    }
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view = AdHelper.inflate(parent, R.layout.up_coming_movie_list_item, parent, false);
+        return new UpcomingMovieViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        UpcomingMovieViewHolder upcomingMovieViewHolder = (UpcomingMovieViewHolder) holder;
+        CastTV tv = tvShows.get(position);
+        final String image_view = tv.getPosterPath();
+        final String movie_id = String.valueOf(tv.getId());
+        // movie_title and title both come from getName, so the detail screen and the watchlist get
+        // the same name.
+        final String movie_title = tv.getName();
+        // String.valueOf never returns null, so the listeners always receive text for the backdrop
+        // path and the rating.
+        final String backdrop_path = String.valueOf(tv.getBackdropPath());
+        final String original_title = tv.getOriginalName();
+        final String title = tv.getName();
+        final String vote_average = String.valueOf(tv.getVoteAverage());
+
+        upcomingMovieViewHolder.titleView.setText(title);
+        upcomingMovieViewHolder.ratingView.setText(vote_average);
+        // The poster path is used when it is not null. Otherwise the backdrop path is used.
+        y request = u.a().a(ApiConstants.imageBaseUrl + (image_view != null ? image_view : backdrop_path));
+        request.a(R.drawable.image_skeleton);
+        request.a(upcomingMovieViewHolder.posterView, null);
+
+        upcomingMovieViewHolder.itemLayout.setOnClickListener(new MovieDetailClickListener2(this, movie_id, image_view, movie_title, backdrop_path, original_title, vote_average));
+        // Holders are recycled, so both icon states are set on every bind to clear the previous
+        // row's state.
+        if(AddWatchListTvShowDB.isTvShowWatchListed(movie_id)) {
+            upcomingMovieViewHolder.watchlistIcon.setImageResource(R.drawable.ic_watch_listed);
+        } else {
+            upcomingMovieViewHolder.watchlistIcon.setImageResource(R.drawable.ic_favorites);
+        }
+        // A new listener per bind holds this holder and row's values, so the click updates the
+        // icon of this row.
+        upcomingMovieViewHolder.favoriteLayout.setOnClickListener(new TvShowWatchlistClickListener2(this, movie_id, image_view, backdrop_path, original_title, title, vote_average, upcomingMovieViewHolder));
+    }
+
+    @Override
+    public int getItemCount() {
+        return tvShows.size();
+    }
+
+    public class UpcomingMovieViewHolder extends RecyclerView.ViewHolder {
+        public ImageView posterView;
+        public TextView titleView;
+        public TextView ratingView;
+        public LinearLayout itemLayout;
+        public LinearLayout designLayout;
+        public ImageView watchlistIcon;
+        public LinearLayout favoriteLayout;
+
+        public UpcomingMovieViewHolder(View itemView) {
+            super(itemView);
+            posterView = itemView.findViewById(R.id.movie_poster);
+            titleView = itemView.findViewById(R.id.movie_title);
+            ratingView = itemView.findViewById(R.id.average_rating);
+            itemLayout = itemView.findViewById(R.id.list_item_design);
+            designLayout = itemView.findViewById(R.id.design_LL);
+            watchlistIcon = itemView.findViewById(R.id.add_to_watch_later);
+            favoriteLayout = itemView.findViewById(R.id.favorite_ll);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.model;
+
+import android.util.Log;
+
+import app.presenter.MovieListPresenter;
+import app.search.callback.SearchCallbacks;
+
+import com.ralvoto.privetia.model.movieResponse.MovieModel;
+import com.ralvoto.privetia.model.movieResponse.MovieResults;
+
+import java.util.ArrayList;
+
+import k.n;
+
+/**
+ * Delivers popular movies through onMovieResultsRefreshed, replacing what the view shows.
+ */
+public class PopularMoviesCallback implements k.d_2<MovieModel> {
+
+    public final SearchCallbacks.TvShowClickListener listener;
+
+    public PopularMoviesCallback(MovieRepository movieRepository, SearchCallbacks.TvShowClickListener tvShowClickListener) {
+        listener = tvShowClickListener;
+    }
+
+    @Override
+    public void a(k.b_2<MovieModel> call, n<MovieModel> response) {
+        // Parsed from text; a non-numeric value throws before the view is refreshed.
+        int totalPages = Integer.parseInt(response.b.getTotalPages());
+        ArrayList<MovieResults> results = response.b.getMovieResults();
+        Log.e("MovieListModel", "Popular Movie: "+totalPages);
+        ((MovieListPresenter)listener).view.onMovieResultsRefreshed(results,totalPages);
+        // Runs after the refresh; a listener that isn't MovieListPresenter throws
+        // ClassCastException.
+        if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadStarted();
+        }
+    }
+
+    @Override
+    public void a(k.b_2<MovieModel> call, Throwable e) {
+        // Failure reports the error, then ends with onLoadStarted like success.
+        Log.e("MovieListModel", e.toString());
+        ((MovieListPresenter)listener).view.onLoadFailed(e);
+        if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadStarted();
+        }
+    }
+}

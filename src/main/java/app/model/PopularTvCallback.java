@@ -1,0 +1,48 @@
+package app.model;
+
+import android.util.Log;
+
+import app.presenter.MovieListPresenter;
+import app.search.callback.SearchCallbacks;
+
+import com.ralvoto.privetia.model.tvShowResponse.TVShowModel;
+import com.ralvoto.privetia.model.tvShowResponse.TVShowResults;
+
+import java.util.ArrayList;
+
+import k.n;
+
+/**
+ * Delivers popular shows through onMoreTvShowsLoaded, appending to the current list.
+ */
+public class PopularTvCallback implements k.d_2<TVShowModel> {
+
+    public final SearchCallbacks.MovieClickListener listener;
+
+    public PopularTvCallback(MovieRepository movieRepository, SearchCallbacks.MovieClickListener movieClickListener) {
+        listener = movieClickListener;
+    }
+
+    @Override
+    public void a(k.b_2<TVShowModel> call, n<TVShowModel> response) {
+        // Already an int for TV responses, so nothing here can fail parsing.
+        int totalPages = response.b.getTotalPages();
+        ArrayList<TVShowResults> results = response.b.getTVShowResults();
+        Log.e("MovieListModel", "Popular Tv: "+totalPages);
+        ((MovieListPresenter)listener).view.onMoreTvShowsLoaded(results,totalPages);
+        // Runs after delivery; a listener that isn't MovieListPresenter fails the cast.
+        if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadStarted();
+        }
+    }
+
+    @Override
+    public void a(k.b_2<TVShowModel> call, Throwable e) {
+        // Failure reports the error, then ends with onLoadStarted as well.
+        Log.e("MovieListModel", e.toString());
+        ((MovieListPresenter)listener).view.onLoadFailed(e);
+        if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadStarted();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.model;
+
+import android.util.Log;
+
+import app.presenter.MovieListPresenter;
+import app.search.callback.SearchCallbacks;
+
+import com.ralvoto.privetia.model.movieResponse.MovieModel;
+import com.ralvoto.privetia.model.movieResponse.MovieResults;
+
+import java.util.ArrayList;
+
+import k.n;
+
+/**
+ * Delivers top-rated movies through onMoreMoviesLoaded, appending rather than replacing.
+ */
+public class TopRatedMoviesCallback implements k.d_2<MovieModel> {
+
+    public final SearchCallbacks.ErrorListener listener;
+
+    public TopRatedMoviesCallback(MovieRepository movieRepository, SearchCallbacks.ErrorListener errorListener) {
+        listener = errorListener;
+    }
+
+    @Override
+    public void a(k.b_2<MovieModel> call, n<MovieModel> response) {
+        // Parsed from text; a non-numeric value throws before the view is updated.
+        int totalPages = Integer.parseInt(response.b.getTotalPages());
+        ArrayList<MovieResults> results = response.b.getMovieResults();
+        Log.e("MovieListModel", "Top rated movie: "+totalPages);
+        ((MovieListPresenter)listener).view.onMoreMoviesLoaded(results,totalPages);
+        // Runs after the results are delivered; a listener that isn't MovieListPresenter fails the
+        // cast.
+        if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadStarted();
+        }
+    }
+
+    @Override
+    public void a(k.b_2<MovieModel> call, Throwable e) {
+        // Failure reports the error, then ends with onLoadStarted as well.
+        Log.e("MovieListModel", e.toString());
+        ((MovieListPresenter)listener).view.onLoadFailed(e);
+        if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadStarted();
+        }
+    }
+}

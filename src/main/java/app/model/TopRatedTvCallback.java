@@ -1,0 +1,50 @@
+package app.model;
+
+import android.util.Log;
+
+import app.presenter.MovieListPresenter;
+import app.search.callback.SearchCallbacks;
+
+import com.ralvoto.privetia.model.tvShowResponse.TVShowModel;
+import com.ralvoto.privetia.model.tvShowResponse.TVShowResults;
+
+import java.util.ArrayList;
+
+import k.n;
+
+/**
+ * Delivers top-rated shows through onTvShowsLoaded as a fresh list.
+ */
+public class TopRatedTvCallback implements k.d_2<TVShowModel> {
+
+    public final SearchCallbacks.LoadMoreListener listener;
+
+    public TopRatedTvCallback(MovieRepository movieRepository, SearchCallbacks.LoadMoreListener loadMoreListener) {
+        listener = loadMoreListener;
+    }
+
+    @Override
+    public void a(k.b_2<TVShowModel> call, n<TVShowModel> response) {
+        // TV responses already give total pages as an int, so no parsing is needed, unlike the
+        // movie callbacks.
+        int totalPages = response.b.getTotalPages();
+        ArrayList<TVShowResults> results = response.b.getTVShowResults();
+        Log.e("MovieListModel", "Top Rated Tv: "+totalPages);
+        ((MovieListPresenter)listener).view.onTvShowsLoaded(results,totalPages);
+        // Runs after results are delivered; a listener that isn't MovieListPresenter fails the
+        // cast.
+        if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadStarted();
+        }
+    }
+
+    @Override
+    public void a(k.b_2<TVShowModel> call, Throwable e) {
+        // Failure reports the error, then ends with onLoadStarted too.
+        Log.e("MovieListModel", e.toString());
+        ((MovieListPresenter)listener).view.onLoadFailed(e);
+        if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadStarted();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.privetia.listeners;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralvoto.privetia.activity.MainActivity;
+
+public class GenrePagerPageListener extends ViewPager2.g_2 {
+    public final MainActivity activity;
+
+
+    public GenrePagerPageListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(int position) {
+        // Removing first means each page change restarts the 2000 ms wait instead of queuing
+        // verticalSliderRunnable twice.
+        activity.mainHandler.removeCallbacks(activity.verticalSliderRunnable);
+        activity.mainHandler.postDelayed(activity.verticalSliderRunnable,2000);
+    }
+}

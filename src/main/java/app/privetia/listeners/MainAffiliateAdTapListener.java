@@ -1,0 +1,33 @@
+package app.privetia.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvoto.privetia.activity.MainActivity;
+import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
+
+import app.common.util.intents.AdHelper;
+
+/**
+ * Fills an ACTION_VIEW intent from the tapped ad through AdHelper and starts it from the main
+ * panel's activity.
+ */
+public class MainAffiliateAdTapListener implements View.OnClickListener{
+    public final AffiliateAd ad;
+    public final MainActivity.MainAffiliateAdsPanel owner;
+
+    public MainAffiliateAdTapListener(MainActivity.MainAffiliateAdsPanel owner, AffiliateAd ad){
+        this.owner = owner ;
+        this.ad=ad;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        AdHelper.fillIntent(ad,intent);
+
+        owner.activity.startActivity(intent);
+
+    }
+}

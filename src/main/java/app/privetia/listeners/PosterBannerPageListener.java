@@ -1,0 +1,21 @@
+package app.privetia.listeners;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralvoto.privetia.activity.MainActivity;
+
+public class PosterBannerPageListener extends ViewPager2.g_2 {
+    public final MainActivity activity;
+
+    public PosterBannerPageListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(int position) {
+        // Removing before posting restarts the 2000 ms delay on each page change instead of
+        // queuing adsPager2Runnable twice.
+        activity.delayHandler.removeCallbacks(activity.adsPager2Runnable);
+        activity.delayHandler.postDelayed(activity.adsPager2Runnable, 2000);
+    }
+}

@@ -1,0 +1,72 @@
+package app.privetia.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralvoto.privetia.R;
+import com.ralvoto.privetia.activity.MovieDetailActivity;
+import com.ralvoto.privetia.db.AddWatchListTvShowDB;
+import com.ralvoto.privetia.db.MovieTvDB;
+
+import app.ads.AdCallback;
+import app.ads.InterstitialAdHelper;
+import app.throttle.IdGenerator;
+import app.util.AdHelper;
+import app.util.ToastMaker;
+
+/**
+ * Toggles a TV show in the local watchlist and, for a signed-in user, in the remote "Favorite"/"TV
+ * Series" list, then shows a toast.
+ */
+public class TvWatchListClickListener implements View.OnClickListener {
+    public final MovieDetailActivity activity;
+    public final String showId;
+    public final String genre;
+
+    public TvWatchListClickListener(MovieDetailActivity activity, String showId, String genre) {
+        this.activity = activity;
+        this.showId = showId;
+        this.genre = genre;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An interstitial appears when IdGenerator.next() is a multiple of 4; the toggle runs
+        // either way.
+        if(IdGenerator.next()%4==0){ InterstitialAdHelper.show(false,activity,new AdCallback()); }
+        Toast toast;
+        // The local database decides the direction. The remote list is made to match only when a
+        // user is signed in.
+        if (!AddWatchListTvShowDB.isTvShowWatchListed(showId)) {
+            // Null fields are stored locally as empty strings; the remote MovieTvDB record below
+            // gets them unchanged, nulls included.
+            AddWatchListTvShowDB.addTvShowData(showId, activity.posterPath != null ? activity.posterPath : "",
+                    activity.backdropPath != null ? activity.backdropPath : "", activity.originalTitle != null ? activity.originalTitle : "",
+                    genre != null ? genre : "",
+                    activity.voteAverage != null ? activity.voteAverage : ""
+            );
+            // The button drawable is rebuilt with overlay_dark_20 for the listed state and with
+            // white for the removed state.
+            Drawable drawable = a.a.b.b.g.k_2.e(activity.favouriteButton.getDrawable());
+            a.a.b.b.g.k_2.b(drawable, b.i.e.a_2.a(activity, R.color.overlay_dark_20));
+            activity.favouriteButton.setImageDrawable(drawable);
+            if (activity.currentUser != null) {
+                activity.userSession = AdHelper.userListReference(activity.currentUser.getUid(), "Favorite", "TV Series").a(showId);
+                MovieTvDB movie = new MovieTvDB(showId, activity.posterPath, activity.backdropPath, activity.originalTitle, genre, activity.voteAverage);
+                activity.userSession.a(movie);
+            }
+            toast = ToastMaker.success(activity, "Marked as watchlist", Toast.LENGTH_LONG, true);
+        } else {
+            AddWatchListTvShowDB.deleteTvShowData(showId);
+            Drawable drawable = a.a.b.b.g.k_2.e(activity.favouriteButton.getDrawable());
+            a.a.b.b.g.k_2.b(drawable, b.i.e.a_2.a(activity, android.R.color.white));
+            activity.favouriteButton.setImageDrawable(drawable);
+            if (activity.currentUser != null) {
+                AdHelper.userListReference(activity.currentUser.getUid(), "Favorite", "TV Series").a(showId).b();
+            }
+            toast = ToastMaker.neutral(activity, "Removed from watchlist", Toast.LENGTH_LONG, true);
+        }
+        toast.show();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.movies;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
+
+import app.ui.movies.WatchListFragment.WatchListHostFragment;
+import app.util.AdHelper;
+
+/**
+ * Opens the chosen ad's link with an ACTION_VIEW intent, started from the watch-list fragment.
+ */
+public class AffiliateLinkClickListener implements View.OnClickListener {
+
+    public final WatchListHostFragment host;
+    public final AffiliateAd ad;
+
+    public AffiliateLinkClickListener(WatchListHostFragment watchListHostFragment, AffiliateAd ad) {
+        this.host = watchListHostFragment;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        AdHelper.applyAdLink(ad, intent);
+        // Fragment.startActivity needs the fragment to be attached to an activity when the click
+        // happens.
+        host.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.movies;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvoto.privetia.activity.LoginActivity;
+
+/**
+ * Opens LoginActivity with request code 7, which the fragment's onActivityResult sees as that
+ * code. CommentsFragment re-reads the user in onResume on return.
+ */
+public class LoginClickListener2 implements View.OnClickListener {
+    public final CommentsFragment fragment;
+
+    public LoginClickListener2(CommentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.startActivityForResult(new Intent(fragment.getContext(), LoginActivity.class), 7);
+    }
+}

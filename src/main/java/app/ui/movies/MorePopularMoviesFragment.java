@@ -1,0 +1,229 @@
+package app.ui.movies;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralvoto.privetia.R;
+import com.ralvoto.privetia.SkeletonLayout;
+import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
+import com.ralvoto.privetia.model.affiliateAds.ModelAffiliateAds;
+import com.ralvoto.privetia.model.movieResponse.MovieModel;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.ArrayList;
+
+import app.movies.list.RecommendedMovieAdapter;
+import app.adapter.AffiliateImageAdapter;
+import app.cache.RequestManager;
+import app.config.ApiConstants;
+
+/**
+ * Paged grid of popular movies with one native ad request and an affiliate ad slider. nextPage
+ * starts at 1 and advances only after a page arrives.
+ */
+public class MorePopularMoviesFragment extends Fragment {
+    public RecyclerView moviesList;
+    public ShimmerFrameLayout shimmerLayout;
+    public ArrayList<Object> movies=new ArrayList<>();
+    public SkeletonLayout skeletonLayout;
+    public StaggeredGridLayoutManager layoutManager;
+    public RecommendedMovieAdapter adapter;
+    public int pageCount = 0;
+    public Integer nextPage=1;
+    /**
+     * This stays 0 until the first response. Until then the scroll check nextPage <= totalPages (1
+     * <= 0) is false, and scrolling loads nothing.
+     */
+    public int totalPages;
+    /**
+     * Holds one entry per span and is sized lazily from the layout manager's span count.
+     */
+    public int[] lastPositions;
+    public ViewPager2 adsPager;
+
+
+    /**
+     * Same ad-card flow as the watch-list fragment, but bound to this fragment's views. Every
+     * error calls it again with the same view.
+     */
+    public final void loadAds3(View inflate) {
+        adsPager=inflate.findViewById(R.id.viewPagerAdsImageSlider2);
+        PopularPageChangeCallback pageChangeCallback=new PopularPageChangeCallback(this);
+        adsPager.e.a.add(pageChangeCallback);
+
+
+        c.b.b.v.i_2 request = new c.b.b.v.i_2(0, "https://ads-feed.example/ads/affiliateAds.json",
+                new c.b.b.p.b_2<String>(){
+                    @Override
+                    public void a(String response) {
+                        c.f.f.j_2 parser=new c.f.f.j_2();
+                        ModelAffiliateAds modelAdsData= parser.a(response.toString(),ModelAffiliateAds.class);
+                        final ArrayList<AffiliateAd> affiliateAds=modelAdsData.getAffiliateAds();
+                        int lastIndex=affiliateAds.size();
+                        TextView txtAdsShortDescription=inflate.findViewById(R.id.adsShortDescription2);
+                        TextView premiumWebsiteName= inflate.findViewById(R.id.eStore2);
+                        TextView productPrice= inflate.findViewById(R.id.product_price2);
+                        RelativeLayout relativeLayout= inflate.findViewById(R.id.adsParentRL2);
+                        AffiliateAd affiliateAd=(AffiliateAd) c.b.a.a.a_2.a(lastIndex, affiliateAds);
+                        c.b.a.a.a_2.a(affiliateAd, txtAdsShortDescription,productPrice,premiumWebsiteName);
+                        final RatingBar ratingBar= inflate.findViewById(R.id.ratingBar2);
+                        String randomRating=c.b.a.a.a_2.a(ratingBar, 5, affiliateAd);
+                        int intRating=0;
+                        if (randomRating!=null) {
+                            intRating = Integer.parseInt(randomRating);
+                        }
+                        LinearLayout parentLayout= inflate.findViewById(R.id.saleParentLL2);
+                        TextView salePercent= inflate.findViewById(R.id.saleInPercent2);
+                        if (intRating==0){
+                            parentLayout.setVisibility(View.GONE);
+                        }
+
+                        salePercent.setText(""+affiliateAd.getSalePercent()+"%");
+
+                        // Bound to the ad chosen from this response.
+                        relativeLayout.setOnClickListener(new PopularAdClickListener(MorePopularMoviesFragment.this,affiliateAd));
+
+
+                        AffiliateImageAdapter affiliateImageAdapter=new AffiliateImageAdapter(getActivity(),
+                                affiliateAd.getAffiliateImageLink(),adsPager);
+                        adsPager.setAdapter(affiliateImageAdapter);
+
+                    }
+                },  new c.b.b.p.a_2() {
+            @Override
+            public void a(c.b.b.t error) {
+                error.printStackTrace();
+                // Retry until the ads feed responds.
+                loadAds3(inflate);
+            }
+        });
+        RequestManager.getInstance(getContext()).addToRequestQueue(request);
+    }
+    public Handler handler=new Handler();
+    /**
+     * Posted 2000 ms after each page change by PopularPageChangeCallback.
+     */
+    public Runnable slideRunnable=new Runnable() {
+        @Override
+        public void run() {
+            c.b.a.a.a_2.a(adsPager,1);
+        }
+    };
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_more_popular_movie, container, false);
+        moviesList = inflate.findViewById(R.id.morePopularMovieRecyclerView);
+        moviesList.setVisibility(View.GONE);
+        shimmerLayout = inflate.findViewById(R.id.shimmerFrameLayoutMoreMovie);
+        // The shimmer runs while the list is hidden, until the first page arrives.
+        shimmerLayout.a();
+        shimmerLayout.setVisibility(View.VISIBLE);
+        skeletonLayout = inflate.findViewById(R.id.skeleton);
+
+        layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+
+        moviesList.setLayoutManager(layoutManager);
+
+        moviesList.setNestedScrollingEnabled(false);
+        moviesList.setFocusable(false);
+
+        adapter = new RecommendedMovieAdapter(getActivity(), movies);
+
+        moviesList.setAdapter(adapter);
+        String adID="ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+        AdLoader adLoader = new AdLoader.Builder(getActivity(), adID)
+
+                .forUnifiedNativeAd(new NativeAdLoadListener(this))
+                .withAdListener(new RecommendedAdListener(this))
+                .build();
+
+        // Requests a single native ad.
+        adLoader.loadAds(new AdRequest.Builder().build(), 1);
+
+        // The first page is requested here. Later pages come only from the scroll listener.
+        loadMovies();
+        loadAds3(inflate);
+
+        // Loads the next page once one of the last two items becomes visible.
+        moviesList.a(new RecyclerView.q() {
+            @Override
+            public void a(RecyclerView recyclerView, int dx, int dy) {
+                if (lastPositions==null) {
+                    lastPositions = new int[layoutManager.s_2];
+                }
+                lastPositions= layoutManager.a(lastPositions);
+                int lastVisiblePosition= Math.max(lastPositions[0],lastPositions[1]);
+                if (layoutManager!=null){
+                    // With 20 movies loaded, a last visible position of 18 or 19 triggers the next
+                    // page.
+                    if (lastVisiblePosition==movies.size()-1||lastVisiblePosition==movies.size()-2){
+                        // Loading stops once nextPage passes totalPages. With 5 pages, nextPage
+                        // becomes 6 after page 5 and the check fails.
+                        if (nextPage<=totalPages){
+                            loadMovies();
+                        }
+                    }
+                }
+            }
+        });
+        return inflate;
+
+    }
+
+
+
+    public final void loadMovies() {
+        // Because nextPage advances only on success, a failed request asks for the same page
+        // again.
+        String url = ApiConstants.popularMoviesUrl + "?api_key=YOUR_API_KEY&page=" + nextPage;
+        c.b.b.v.i_2 request = new c.b.b.v.i_2(0, url,
+                new c.b.b.p.b_2<String>(){
+                    @Override
+                    public void a(String response) {
+                        c.f.f.j_2 parser=new c.f.f.j_2();
+                        MovieModel movieModel = parser.a(response.toString(),MovieModel.class);
+                        // Results are appended in arrival order, and notifyDataSetChanged rebinds
+                        // every visible item.
+                        movies.addAll(movieModel.getMovieResults());
+                        // A non-numeric total from the response makes parseInt throw
+                        // NumberFormatException.
+                        totalPages= Integer.parseInt(movieModel.getTotalPages());
+                        adapter.notifyDataSetChanged();
+                        nextPage++;
+                        moviesList.setVisibility(View.VISIBLE);
+                        // This runs after every page, not only the first. Stopping an already
+                        // stopped shimmer leaves it hidden.
+                        shimmerLayout.b();
+                        shimmerLayout.setVisibility(View.GONE);
+
+                        skeletonLayout.setVisibility(View.VISIBLE);
+                    }
+                },  new c.b.b.p.a_2() {
+            @Override
+            public void a(c.b.b.t error) {
+                error.printStackTrace();
+                Log.d("dry3", "onErrorResponse: ");
+                // The same page is requested again at once, with no delay, for as long as errors
+                // continue.
+                loadMovies();
+            }
+        });
+        RequestManager.getInstance(getContext()).addToRequestQueue(request);
+
+    }
+}

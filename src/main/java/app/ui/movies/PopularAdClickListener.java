@@ -1,0 +1,28 @@
+package app.ui.movies;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
+
+/**
+ * Opens the affiliate ad's target with a view intent through the owning fragment.
+ */
+public class PopularAdClickListener implements View.OnClickListener {
+    public final MorePopularMoviesFragment owner;
+    public final AffiliateAd ad;
+
+    public PopularAdClickListener(MorePopularMoviesFragment owner, AffiliateAd ad) {
+        this.owner = owner;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent=new Intent(Intent.ACTION_VIEW);
+        c.b.a.a.a_2.a(this.ad,intent);
+        // The fragment must be attached when clicked, because Fragment.startActivity throws
+        // IllegalStateException otherwise.
+        owner.startActivity(intent);
+    }
+}

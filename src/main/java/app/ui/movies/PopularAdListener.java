@@ -1,0 +1,16 @@
+package app.ui.movies;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Keeps no reference to its fragment; failures fall through to the AdListener default.
+ */
+public class PopularAdListener extends AdListener {
+    public PopularAdListener(PopularTvShowsFragment fragment) {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+}

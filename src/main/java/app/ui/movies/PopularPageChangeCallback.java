@@ -1,0 +1,23 @@
+package app.ui.movies;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Page-change callback for the MorePopularMoviesFragment ad slider.
+ */
+public class PopularPageChangeCallback extends ViewPager2.g_2 {
+    public final MorePopularMoviesFragment owner;
+
+    // Restarts the auto-slide delay whenever the page changes.
+    @Override
+    public void b(int position) {
+        // Removing before posting keeps at most one slide pending, so each page change restarts
+        // the 2000 ms wait.
+        owner.handler.removeCallbacks(owner.slideRunnable);
+        owner.handler.postDelayed(owner.slideRunnable, 2000);
+    }
+
+    public PopularPageChangeCallback(MorePopularMoviesFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,242 @@
+package app.ui.movies;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralvoto.privetia.R;
+import com.ralvoto.privetia.SkeletonLayout;
+import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
+import com.ralvoto.privetia.model.affiliateAds.ModelAffiliateAds;
+import com.ralvoto.privetia.model.tvShowResponse.TVShowModel;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.ArrayList;
+
+import app.movies.list.TvShowAdapter;
+import app.adapter.AffiliateImageAdapter;
+import app.cache.RequestManager;
+import app.config.ApiConstants;
+import c.b.a.a.a_2;
+import c.b.b.p.b_2;
+import c.b.b.t;
+import c.b.b.v.i_2;
+import c.f.f.j_2;
+
+/**
+ * Paged grid of popular TV shows that fetches the next page when scrolling nears the end, with one
+ * native ad mixed into the same list.
+ */
+public class PopularTvShowsFragment extends Fragment {
+    /**
+     * Holds both show results and a UnifiedNativeAd, so the adapter gets mixed item types.
+     */
+    public ArrayList<Object> items = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public TvShowAdapter adapter;
+    /**
+     * Page to request next; starts at 1 and advances only after a successful response.
+     */
+    public Integer nextPage = 1;
+    /**
+     * Stays 0 until the first response, so scroll checks before then never request another page.
+     */
+    public int totalPages;
+    public ShimmerFrameLayout shimmerLayout;
+    /**
+     * Counts loaded native ads; only the first is inserted into items.
+     */
+    public int adCount = 0;
+
+    public ViewPager2 adsPager;
+
+    public Handler handler = new Handler();
+    public Runnable slideRunnable = new Runnable() {
+        @Override
+        public void run() {
+            a_2.a(adsPager, 1);
+        }
+    };
+
+    public final void setupAdsSlider(final View view) {
+
+        adsPager = view.findViewById(R.id.viewPagerAdsImageSlider2);
+        AutoSlideResetListener adsPageChangeListener = new AutoSlideResetListener(this);
+        adsPager.e.a.add(adsPageChangeListener);
+
+        String url = "https://data.example/ads/affiliateAds.json";
+
+        // Request a string response from the provided URL.
+        i_2 stringRequest = new i_2(0, url,
+                new b_2() {
+                    @Override
+                    public void a(Object response) {
+
+                        String responseBody = response.toString();
+                        ArrayList<AffiliateAd> affiliateAdsList;
+                        ModelAffiliateAds ads = new j_2().a(responseBody, ModelAffiliateAds.class);
+                        affiliateAdsList = ads.getAffiliateAds();
+
+                        int numberOfAffiliatesAds = affiliateAdsList.size();
+                        TextView textViewShortDetails = view.findViewById(R.id.adsShortDescription2);
+                        TextView eStore = view.findViewById(R.id.eStore2);
+                        TextView productPrice = view.findViewById(R.id.product_price2);
+                        RelativeLayout adsParentRLayout = view.findViewById(R.id.adsParentRL2);
+
+                        AffiliateAd affiliateAd = (AffiliateAd) a_2.a(numberOfAffiliatesAds, affiliateAdsList);
+                        a_2.a(affiliateAd, textViewShortDetails, productPrice, eStore);
+
+                        RatingBar ratingBar = view.findViewById(R.id.ratingBar2);
+                        int totalStars = 5;
+                        String rating = a_2.a(ratingBar, totalStars, affiliateAd);
+
+                        int finalRating = 0;
+                        if (rating != null) {
+                            finalRating = Integer.parseInt(rating);
+                        }
+                        LinearLayout parentLinearLayout = view.findViewById(R.id.saleParentLL2);
+                        TextView saleInPercent = view.findViewById(R.id.saleInPercent2);
+                        if (finalRating == 0) {
+                            parentLinearLayout.setVisibility(View.GONE);
+                        }
+
+                        saleInPercent.setText(affiliateAd.getSalePercent() + "%"); // here % sign added
+
+                        adsParentRLayout.setOnClickListener(new AffiliateAdLinkClickListener(this, affiliateAd));
+
+                        AffiliateImageAdapter imageAdsPager = new AffiliateImageAdapter(getActivity(), affiliateAd.getAffiliateImageLink(), adsPager);
+                        adsPager.setAdapter(imageAdsPager);
+
+                    }
+                }, new c.b.b.p.a_2() {
+            @Override
+            public void a(t error) {
+                error.printStackTrace();
+                setupAdsSlider(view);
+            }
+        });
+
+        // Add the request to the RequestQueue.
+        RequestManager.getInstance(getContext()).addToRequestQueue(stringRequest);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View morePopularMoviesFragment = inflater.inflate(R.layout.fragment_more_popular_tv_show, container, false);
+        recyclerView = morePopularMoviesFragment.findViewById(R.id.morePopularTvShowRecyclerView);
+        recyclerView.setVisibility(View.GONE);
+        shimmerLayout = morePopularMoviesFragment.findViewById(R.id.shimmerFrameLayoutMoreMovie);
+        shimmerLayout.a();
+        shimmerLayout.setVisibility(View.VISIBLE);
+        skeletonLayout = morePopularMoviesFragment.findViewById(R.id.skeleton);
+        // Kept in a field because the scroll listener reads per-span positions from it.
+        layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setFocusable(false);
+        adapter = new TvShowAdapter(getActivity(), items);
+        recyclerView.setAdapter(adapter);
+
+        AdLoader adLoader = new AdLoader.Builder(getActivity(), "ca-app-pub-0000000000000000/0000000000")
+                .forUnifiedNativeAd(new PopularNativeAdListener(this))
+                .withAdListener(new PopularAdListener(this))
+                .build();
+        // Requests a single native ad; PopularNativeAdListener puts it at index 5 of items.
+        adLoader.loadAds(new AdRequest.Builder().build(), 1);
+
+        loadPopularTvShows();
+
+        setupAdsSlider(morePopularMoviesFragment);
+
+        recyclerView.a(new RecyclerView.q() {
+            @Override
+            public void a(RecyclerView recyclerView, int dx, int dy) {
+
+                // Allocated once, sized to the span count (3 here), then reused on every scroll
+                // event.
+                if (lastPositions == null)
+                    lastPositions = new int[layoutManager.s_2];
+
+                // Receives the last visible position of each span.
+                lastPositions = layoutManager.a(lastPositions);// last item positions, one per span
+
+                // the larger of the first two spans' positions
+                int maxValueOfTwoRows = Math.max(lastPositions[0], lastPositions[1]);
+                Log.d("hkq4edf6qw5ehs1", "onScrolled: " + maxValueOfTwoRows);
+
+                Log.d("hkq4edf6qw5ehs1", "onScrolled: " + "up" + (items.size() - 1));
+
+                // Loading starts when the last or second-to-last index is visible.
+                if (layoutManager != null
+                        && (maxValueOfTwoRows == (items.size() - 1) || maxValueOfTwoRows == (items.size() - 2))) {
+                    // E.g. with totalPages 3, nextPage becomes 4 after page 3 and loading stops.
+                    if (nextPage <= totalPages) {
+                        loadPopularTvShows();
+                    }
+                }
+            }
+        });
+
+        return morePopularMoviesFragment;
+    }
+
+
+    public SkeletonLayout skeletonLayout;
+    public StaggeredGridLayoutManager layoutManager;
+    public int[] lastPositions;
+
+    public final void loadPopularTvShows() {
+        String url = ApiConstants.popularTvUrl + "?api_key=" + "YOUR_TMDB_API_KEY" + "&" + "page=" + nextPage;
+
+        // Request a string response from the provided URL.
+        i_2 stringRequest = new i_2(0, url,
+                new b_2() {
+                    @Override
+                    public void a(Object response) {
+                        TVShowModel popularTVShows;
+                        String responseBody = response.toString();
+                        j_2 parser = new j_2();
+                        popularTVShows = parser.a(responseBody, TVShowModel.class);
+
+                        // Pages are appended, so items grows with every successful response.
+                        items.addAll(popularTVShows.getTVShowResults());
+                        totalPages = popularTVShows.getTotalPages();
+                        // The whole set is redrawn because the inserted count is not tracked.
+                        adapter.notifyDataSetChanged();
+                        nextPage = nextPage + 1;
+                        recyclerView.setVisibility(View.VISIBLE);
+                        shimmerLayout.b();
+                        shimmerLayout.setVisibility(View.GONE);
+                        skeletonLayout.setVisibility(View.VISIBLE);
+                    }
+                }, new c.b.b.p.a_2() {
+            @Override
+            public void a(t error) {
+                // Errors resend the request for the same page immediately, with no limit.
+                error.printStackTrace();
+                Log.d("dry3", "onErrorResponse: ");
+                loadPopularTvShows();
+            }
+        });
+
+        // Add the request to the RequestQueue.
+        RequestManager.getInstance(getContext()).addToRequestQueue(stringRequest);
+
+    }
+}

@@ -1,0 +1,280 @@
+package app.ui.movies;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralvoto.privetia.R;
+import com.ralvoto.privetia.SkeletonLayout;
+import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
+import com.ralvoto.privetia.model.affiliateAds.ModelAffiliateAds;
+import com.ralvoto.privetia.model.movieResponse.MovieModel;
+import com.ralvoto.privetia.model.movieResponse.MovieResults;
+import com.ralvoto.privetia.model.tvShowResponse.TVShowModel;
+import com.ralvoto.privetia.model.tvShowResponse.TVShowResults;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayList;
+
+import app.adapter.AffiliateImageAdapter;
+import app.adapter.RecommendedMovieAdapter;
+import app.adapter.RecommendedTvShowAdapter;
+import app.cache.RequestManager;
+import app.config.ApiConstants;
+import c.b.a.a.a_2;
+import c.b.b.p.b_2;
+import c.b.b.t;
+import c.b.b.v.i_2;
+import c.f.f.j_2;
+
+/**
+ * Shows recommendations for one movie or TV show in a three-column grid, plus an affiliate ad
+ * slider that keeps advancing because every page change reschedules slideRunnable.
+ */
+public class RecommendedFragment extends Fragment {
+    public RecyclerView recyclerView;
+    public RecommendedMovieAdapter movieAdapter;
+    public RecommendedTvShowAdapter tvShowAdapter;
+    public ArrayList<MovieResults> movieResults = new ArrayList<>();
+    public ArrayList<TVShowResults> tvShowResults = new ArrayList<>();
+    public LinearLayout noDataLayout;
+    public ShimmerFrameLayout shimmerLayout;
+
+    public ViewPager2 adsPager;
+
+    public Handler handler = new Handler();
+    /**
+     * AdsPageChangeListener posts this 2000 ms after each page selection and first cancels any
+     * pending post, so only one run is ever queued.
+     */
+    public Runnable slideRunnable = new Runnable() {
+        @Override
+        public void run() {
+            a_2.a(adsPager, 1);
+        }
+    };
+
+    /**
+     * Every call, including the retry in the error callback, adds another page change listener
+     * before the ad list is requested.
+     */
+    public final void setupAdsSlider(final View view) {
+
+        adsPager = view.findViewById(R.id.viewPagerAdsImageSlider2);
+        AdsPageChangeListener adsPageChangeListener = new AdsPageChangeListener(this);
+        adsPager.e.a.add(adsPageChangeListener);
+
+        String url = "https://data.example/ads/affiliateAds.json";
+
+        // Request a string response from the provided URL.
+        i_2 stringRequest = new i_2(0, url,
+                new b_2() {
+                    @Override
+                    public void a(Object response) {
+
+                        String responseBody = response.toString();
+                        ArrayList<AffiliateAd> affiliateAdsList;
+                        ModelAffiliateAds ads = new j_2().a(responseBody, ModelAffiliateAds.class);
+                        affiliateAdsList = ads.getAffiliateAds();
+
+                        int numberOfAffiliatesAds = affiliateAdsList.size();
+                        TextView textViewShortDetails = view.findViewById(R.id.adsShortDescription2);
+                        TextView eStore = view.findViewById(R.id.eStore2);
+                        TextView productPrice = view.findViewById(R.id.product_price2);
+                        RelativeLayout adsParentRLayout = view.findViewById(R.id.adsParentRL2);
+
+                        AffiliateAd affiliateAd = (AffiliateAd) a_2.a(numberOfAffiliatesAds, affiliateAdsList);
+                        a_2.a(affiliateAd, textViewShortDetails, productPrice, eStore);
+
+                        RatingBar ratingBar = view.findViewById(R.id.ratingBar2);
+                        int totalStars = 5;
+                        String rating = a_2.a(ratingBar, totalStars, affiliateAd);
+
+                        // Stays 0 when no rating string comes back; a non-numeric string makes
+                        // parseInt throw NumberFormatException inside this callback.
+                        int finalRating = 0;
+                        if (rating != null) {
+                            finalRating = Integer.parseInt(rating);
+                        }
+                        LinearLayout parentLinearLayout = view.findViewById(R.id.saleParentLL2);
+                        TextView saleInPercent = view.findViewById(R.id.saleInPercent2);
+                        // The sale block is hidden when the rating is null or "0", not when the
+                        // sale is zero, and nothing here shows it again.
+                        if (finalRating == 0) {
+                            parentLinearLayout.setVisibility(View.GONE);
+                        }
+
+                        // The text is still set even when its block is hidden, e.g. a sale percent
+                        // of 25 shows "25%".
+                        saleInPercent.setText(affiliateAd.getSalePercent() + "%"); // here % sign added
+
+                        adsParentRLayout.setOnClickListener(new AffiliateClickListener(RecommendedFragment.this, affiliateAd));
+
+                        AffiliateImageAdapter imageAdsPager = new AffiliateImageAdapter(getActivity(), affiliateAd.getAffiliateImageLink(), adsPager);
+                        adsPager.setAdapter(imageAdsPager);
+
+                    }
+                }, new c.b.b.p.a_2() {
+            @Override
+            public void a(t error) {
+                // Any failure retries the whole setup at once, with no delay or limit, and
+                // registers one more page listener each time.
+                error.printStackTrace();
+                setupAdsSlider(view);
+            }
+        });
+
+        // Add the request to the RequestQueue.
+        RequestManager.getInstance(getContext()).addToRequestQueue(stringRequest);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View recommendedFragment = inflater.inflate(R.layout.fragment_recommended, container, false);
+        // The arguments must hold "mediaType", or equals throws. Values other than "movie" and
+        // "tvShow" load no recommendations, but the ad slider is still set up.
+        String movie_id = getArguments().getString("movie_id");
+        String mediaType = getArguments().getString("mediaType");
+        shimmerLayout = recommendedFragment.findViewById(R.id.similarShimmerFrameLayout);
+        // Shimmer runs until the first successful recommendations response stops and hides it.
+        shimmerLayout.a();
+        recycleFrame = recommendedFragment.findViewById(R.id.recycle_frame);
+        recyclerView = recommendedFragment.findViewById(R.id.recommended_movie_recycler_view);
+        noDataLayout = recommendedFragment.findViewById(R.id.no_data_linear_layout);
+        noDataLayout.setVisibility(View.GONE);
+        skeletonLayout =  recommendedFragment.findViewById(R.id.skeleton);
+
+        if (mediaType.equals("movie")) {
+
+            //loading recommended movies
+            loadMovieRecommendations(movie_id);
+
+        } else if (mediaType.equals("tvShow")) {
+
+            //loading recommended tvShows
+            loadTvRecommendations(movie_id);
+
+        }
+
+        // Queued after the recommendations request, but the two responses can arrive in either
+        // order.
+        setupAdsSlider(recommendedFragment);
+
+        return recommendedFragment;
+    }
+
+    public FrameLayout recycleFrame;
+    public SkeletonLayout skeletonLayout;
+
+    public final void loadMovieRecommendations(final String movie_id) {
+        String url = ApiConstants.baseUrl + "/movie/" + movie_id + "/recommendations" + "?api_key=" + "YOUR_TMDB_API_KEY";
+        i_2 stringRequest = new i_2(0, url,
+                new b_2() {
+                    @Override
+                    public void a(Object response) {
+
+                        MovieModel recommendedMovies;
+                        String responseBody = response.toString();
+                        j_2 parser = new j_2();
+                        recommendedMovies = parser.a(responseBody, MovieModel.class);
+                        // Clearing first makes a later response replace the list instead of
+                        // appending to it.
+                        movieResults.clear();
+                        movieResults.addAll(recommendedMovies.getMovieResults());
+                        // A new adapter is built for each response, so the old one is dropped.
+                        movieAdapter = new RecommendedMovieAdapter(getActivity(), movieResults);
+                        recyclerView.setAdapter(movieAdapter);
+                        // Three columns laid out vertically, with items in a staggered grid.
+                        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+                        recyclerView.setNestedScrollingEnabled(false);
+                        recyclerView.setFocusable(false);
+                        recycleFrame.setVisibility(View.VISIBLE);
+                        shimmerLayout.setVisibility(View.GONE);
+                        shimmerLayout.b();
+                        skeletonLayout.setVisibility(View.VISIBLE);
+
+                        // On an empty result the no-data layout replaces the grid, while
+                        // recycleFrame stays visible.
+                        if (movieResults.isEmpty()) {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                    }
+                }, new c.b.b.p.a_2() {
+            @Override
+            public void a(t error) {
+                // Errors resend the same request immediately and keep doing so until one succeeds.
+                error.printStackTrace();
+                Log.d("dry3", "onErrorResponse: ");
+                loadMovieRecommendations(movie_id);
+            }
+        });
+
+        // Add the request to the RequestQueue.
+        RequestManager.getInstance(getContext()).addToRequestQueue(stringRequest);
+    }
+
+    /**
+     * Same flow as loadMovieRecommendations against the TV endpoint; movie_id holds the TV show id
+     * here.
+     */
+    public final void loadTvRecommendations(final String movie_id) {
+        String url = ApiConstants.baseUrl + "/tv/" + movie_id + "/recommendations" + "?api_key=" + "YOUR_TMDB_API_KEY";
+// Request a string response from the provided URL.
+
+        i_2 tvShowRequest = new i_2(0, url,
+                new b_2() {
+                    @Override
+                    public void a(Object response) {
+
+                        TVShowModel recommendedTV;
+                        String responseBody = response.toString();
+                        j_2 parser = new j_2();
+                        recommendedTV = parser.a(responseBody, TVShowModel.class);
+                        tvShowResults.clear();
+                        tvShowResults.addAll(recommendedTV.getTVShowResults());
+                        tvShowAdapter = new RecommendedTvShowAdapter(getActivity(), tvShowResults);
+                        recyclerView.setAdapter(tvShowAdapter);
+                        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+                        recyclerView.setNestedScrollingEnabled(false);
+                        recyclerView.setFocusable(false);
+                        recycleFrame.setVisibility(View.VISIBLE);
+                        shimmerLayout.setVisibility(View.GONE);
+                        shimmerLayout.b();
+                        skeletonLayout.setVisibility(View.VISIBLE);
+
+                        if (tvShowResults.isEmpty()) {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
+
+                    }
+                }, new c.b.b.p.a_2() {
+            @Override
+            public void a(t error) {
+                error.printStackTrace();
+                Log.d("dry3", "onErrorResponse: ");
+                loadTvRecommendations(movie_id);
+
+            }
+        });
+
+        // Add the request to the RequestQueue.
+        RequestManager.getInstance(getContext()).addToRequestQueue(tvShowRequest);
+    }
+}

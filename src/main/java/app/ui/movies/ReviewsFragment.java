@@ -1,0 +1,263 @@
+package app.ui.movies;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvoto.privetia.R;
+import com.ralvoto.privetia.adapter.AdapterFireStoreMovieComment;
+import com.ralvoto.privetia.model.MovieCommentModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.zzp;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Lists reviews for one title and lets a signed-in user post one. The write in submitReview uses
+ * the same first three keys as the query in onCreateView, plus the user id.
+ */
+public class ReviewsFragment extends Fragment implements View.OnClickListener {
+
+    public FirebaseAuth auth;
+    public FirebaseUser user;
+    public c.f.d.t.j_2 firestore;
+    public FrameLayout signInLayout;
+    public FrameLayout loginLayout;
+    public Button cancelButton;
+    public Button submitButton;
+    public LinearLayout commentLayout;
+    public TextInputEditText reviewInput;
+    public ImageView profileImage;
+    public RelativeLayout commentButtonLayout;
+    public RecyclerView reviewsRecycler;
+    public String reviewText;
+    public AdapterFireStoreMovieComment reviewsAdapter;
+    public String facebookId = "";
+    public String displayName = "";
+    public String userId;
+    public String movieId;
+    public String mediaType;
+
+    public final void submitReview() {
+
+        // user is read only once, in onCreateView. If nobody was signed in then, submitting does
+        // nothing.
+        if (user != null) {
+
+            userId = ((zzp) auth.f).d.c;
+            final c.f.d.t.e_2 docRef = firestore.a(mediaType)
+                    .a(movieId).a("review")
+                    .a(userId);
+
+            Date reviewDate = Calendar.getInstance().getTime();
+            // reviewText is null if the field was never edited, because only the watcher sets it.
+            Task<Void> task = docRef.a(new MovieCommentModel(facebookId, displayName
+                    , reviewText, reviewDate));
+
+            OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                }
+            };
+
+            // All task listeners run on the main thread so they can touch views.
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
+
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
+                @Override
+                public void onSuccess(Void task) {
+                    reviewInput.clearFocus();
+                    // java.util.Objects needs API 19. Below that, the text is kept after
+                    // submitting.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                        Objects.requireNonNull(reviewInput.getText()).clear();
+                    }
+                    e.a.a.e_2.c(getContext(), "Submitted Successfully", 1, true).show();
+                }
+            });
+
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
+                @Override
+                public void onFailure(Exception exception) {
+                    e.a.a.e_2.a(getContext(), "Try Again", 1, true).show();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_reviews, container, false);
+
+        movieId = getArguments().getString("movie_id");
+        mediaType = getArguments().getString("mediaType");
+
+        auth = FirebaseAuth.getInstance();
+        firestore = c.f.d.t.j_2.b();
+
+        user = auth.f;
+
+        reviewsRecycler = rootView.findViewById(R.id.mFireStoreList);
+
+        cancelButton = rootView.findViewById(R.id.cancelBtn);
+        cancelButton.setOnClickListener(this);
+
+        submitButton = rootView.findViewById(R.id.submitBtn);
+        submitButton.setOnClickListener(this);
+
+        signInLayout = rootView.findViewById(R.id.signInBtn);
+        loginLayout = rootView.findViewById(R.id.loginLayoutFrame);
+        commentLayout = rootView.findViewById(R.id.commentLayout);
+        profileImage = rootView.findViewById(R.id.image_profile_picture);
+        reviewInput = rootView.findViewById(R.id.search_query_input);
+        reviewInput.setImeActionLabel("Submit", 66);
+        commentButtonLayout = rootView.findViewById(R.id.commentBtnLayout);
+        // The submit/cancel row is shown only while the input has focus; see SearchFocusListener2.
+        commentButtonLayout.setVisibility(View.GONE);
+        reviewInput.setOnFocusChangeListener(new SearchFocusListener2());
+        reviewInput.addTextChangedListener(new ReviewTextWatcher());
+
+        // Query
+        c.f.d.t.b_2 query = firestore.a(mediaType).a(movieId).a("review");
+        c.f.d.t.q logOption = c.f.d.t.q.EXCLUDE;
+        c.e.a.d.c_2 parser = new c.e.a.d.c_2<>(MovieCommentModel.class);
+        c.e.a.d.d_2 snapshots = new c.e.a.d.d_2<>(query, logOption, parser);
+        c.e.a.d.e_2<MovieCommentModel> options = new c.e.a.d.e_2<>(snapshots, null, null);
+
+        reviewsAdapter = new AdapterFireStoreMovieComment(options, getContext());
+
+        // Review list setup
+        reviewsRecycler.setHasFixedSize(true);
+        reviewsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        reviewsRecycler.setAdapter(reviewsAdapter);
+
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // This branches on the user captured in onCreateView, not on the current sign-in state.
+        if (user != null) {
+
+            loginLayout.setVisibility(View.GONE);
+            commentLayout.setVisibility(View.VISIBLE);
+
+            // When several listed providers match, the last one in the list sets facebookId and
+            // displayName.
+            for (c.f.d.o.p provider : ((zzp) user).g) {
+                if ("facebook.com".equals(provider.y())
+                        || "google.com".equals(provider.y())
+                        || "password".equals(provider.y())
+                        || "phone".equals(provider.y())) {
+
+                    facebookId = provider.c();
+                    displayName = provider.getDisplayName();
+                }
+            }
+
+            String url = c.b.a.a.a_2.a(c.b.a.a.a_2.a("https://graph.facebook.com/"), facebookId, "/picture?height=500");
+            c.j.b.y load = c.j.b.u.a().a(url);
+            load.a(R.drawable.user);
+            load.a(profileImage, null);
+
+        } else {
+            commentLayout.setVisibility(View.GONE);
+            loginLayout.setVisibility(View.VISIBLE);
+            // The click listener is set again on every resume while signed out.
+            signInLayout.setOnClickListener(new LoginClickListener(this));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.submitBtn:
+                submitReview();
+                break;
+            case R.id.cancelBtn:
+                reviewInput.clearFocus();
+                // Same API 19 guard as in submitReview.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    Objects.requireNonNull(reviewInput.getText()).clear();
+                }
+                commentButtonLayout.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    private class SearchFocusListener2 implements View.OnFocusChangeListener {
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                commentButtonLayout.setVisibility(View.VISIBLE);
+            } else {
+                commentButtonLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private class ReviewTextWatcher implements TextWatcher {
+
+        private ReviewTextWatcher() {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // Updated on every edit so submitReview reads the latest text.
+            reviewText = s.toString();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Listening runs from onStart to onStop, so list updates arrive only while the fragment is
+        // started.
+        reviewsAdapter.startListening();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        reviewsAdapter.stopListening();
+    }
+
+}

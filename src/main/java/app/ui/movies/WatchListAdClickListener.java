@@ -1,0 +1,28 @@
+package app.ui.movies;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
+
+import app.helper.AdHelper;
+
+/**
+ * Builds an ACTION_VIEW intent, passes it to AdHelper.a with the captured ad, and starts it from
+ * WatchListPersonFragment.
+ */
+public class WatchListAdClickListener implements View.OnClickListener {
+    public final WatchListPersonFragment owner;
+    public final AffiliateAd ad;
+    public WatchListAdClickListener(WatchListPersonFragment owner, AffiliateAd ad) {
+        this.owner = owner;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        AdHelper.a(ad,intent);
+        owner.startActivity(intent);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.movies;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public class WatchListSliderPageListener extends ViewPager2.g_2 {
+    public final WatchListFragment2 fragment;
+
+    public WatchListSliderPageListener(WatchListFragment2 watchListFragment2) {
+        this.fragment = watchListFragment2;
+    }
+
+    @Override
+    public void b(int position) {
+        // restart the auto-slide delay
+
+        fragment.handler.removeCallbacks(fragment.slideRunnable);
+        // Removing first keeps a single pending slide, so the pager moves 2000 ms after the most
+        // recent page change.
+        fragment.handler.postDelayed(fragment.slideRunnable, 2000);
+
+    }
+}

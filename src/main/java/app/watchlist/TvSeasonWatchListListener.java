@@ -1,0 +1,25 @@
+package app.watchlist;
+
+import c.f.d.q.t;
+
+import java.util.Map;
+
+public class TvSeasonWatchListListener implements t {
+    public final FavoritesSyncManager syncManager;
+
+    public TvSeasonWatchListListener(FavoritesSyncManager syncManager) {
+        this.syncManager = syncManager;
+    }
+
+    @Override
+    public void a(c.f.d.q.b_2 error) {
+
+    }
+
+    @Override
+    public void a(c.f.d.q.a_2 dataSnapshot) {
+        // Unchecked cast: a non-Map value throws ClassCastException here, and null fails later
+        // inside setAddWatchListTvSeasonDB.
+        syncManager.setAddWatchListTvSeasonDB((Map<String, Object>) dataSnapshot.a());
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralvoto.privetia.model.castTV;
+
+import c.f.f.b0.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Cast and crew lists for one id. Both lists are null until assigned, so check them before
+ * iterating.
+ */
+public class ModelCastTV {
+
+    @b_2("cast")
+    public ArrayList<CastTV> castTV = null;
+    @b_2("crew")
+    public ArrayList<CrewTV> crewTv = null;
+    @b_2("id")
+    public Integer id;
+
+    public ArrayList<CastTV> getCastTV() {
+        return castTV;
+    }
+
+    public ArrayList<CrewTV> getCrewTv() {
+        return crewTv;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setCastTV(ArrayList<CastTV> castTV) {
+        this.castTV = castTV;
+    }
+
+    public void setCrewTv(ArrayList<CrewTV> crewTv) {
+        this.crewTv = crewTv;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+}
