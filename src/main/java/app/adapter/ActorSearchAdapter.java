@@ -20,9 +20,9 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.util.ArrayList;
 
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 import c.f.d.q.e_2;
-import c.j.b.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists actor search results with a watchlist toggle per row. The toggle state comes from the
@@ -64,9 +64,9 @@ public class ActorSearchAdapter extends RecyclerView.Adapter {
         // drawable instead of a URL.
         actorViewHolder.titleView.setText(cast_name);
         ((image_view != null && !image_view.equals("null"))
-                ? u.a().a(ApiConstants.imageBaseUrl + image_view)
-                : u.a().a(R.drawable.no_image_available))
-                .a(actorViewHolder.posterView, null);
+                ? Picasso.get().load(ApiConstants.imageBaseUrl + image_view)
+                : Picasso.get().load(R.drawable.no_image_available))
+                .into(actorViewHolder.posterView, null);
 
 
         actorViewHolder.itemLayout.setOnClickListener(new CastDetailClickListener(this, image_view, cast_name, person_id));

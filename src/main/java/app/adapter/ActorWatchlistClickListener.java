@@ -12,7 +12,7 @@ import com.ralvoto.privetia.db.AddWatchListPersonDB;
 import com.ralvoto.privetia.db.PersonDB;
 import com.google.firebase.auth.internal.zzp;
 
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 import e.a.a.e_2;
 
 /**
@@ -51,7 +51,7 @@ public class ActorWatchlistClickListener implements View.OnClickListener {
             // The remote favorite is written only when the adapter saw a signed-in user at
             // construction. Otherwise the change stays local.
             if (adapter.user != null) {
-                adapter.favoriteRef = AdHelper.getReference(((zzp) adapter.user).d.c, "Favorite", "Person").a(personId);
+                adapter.favoriteRef = AdHelper.favoriteReference(((zzp) adapter.user).d.c, "Favorite", "Person").a(personId);
                 PersonDB data = new PersonDB(personId, name, profilePath);
                 adapter.favoriteRef.a(data);
             }
@@ -63,7 +63,7 @@ public class ActorWatchlistClickListener implements View.OnClickListener {
             holder.watchlistIcon.setImageResource(R.drawable.ic_favorites);
 
             if (adapter.user != null) {
-                AdHelper.getReference(((zzp) adapter.user).d.c, "Favorite", "Person").a(personId).b();
+                AdHelper.favoriteReference(((zzp) adapter.user).d.c, "Favorite", "Person").a(personId).b();
             }
 
             toast = e_2.b(adapter.activity, "Removed from watchlist", Toast.LENGTH_LONG, true);

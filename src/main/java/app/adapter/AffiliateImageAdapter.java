@@ -14,9 +14,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
-import c.j.b.u;
-import c.j.b.y;
-import common.helper.AdHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.ads.AdHelper;
 
 /**
  * Pages affiliate images inside a ViewPager2. The list doubles itself as paging nears its end, so
@@ -58,15 +58,15 @@ public class AffiliateImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * back to the no_image_available drawable.
      */
     private void AffiliateImageSlider(RoundedImageView imageView, String slideImagePath) {
-        y request;
+        RequestCreator request;
         if (slideImagePath != null && !slideImagePath.equals("null")) {
-            request = u.a().a(slideImagePath);
+            request = Picasso.get().load(slideImagePath);
         } else {
-            request = u.a().a(R.drawable.no_image_available);
+            request = Picasso.get().load(R.drawable.no_image_available);
         }
 
-        request.a(R.drawable.image_skeleton);
-        request.a(imageView, null);
+        request.placeholder(R.drawable.image_skeleton);
+        request.into(imageView, null);
     }
 
     @Override

@@ -90,13 +90,13 @@ public class CastListAdapter extends RecyclerView.Adapter {
     holder.ratingText.setText(voteAverageString);
 
     // Poster first, backdrop second. If both are missing, the URL ends in "null".
-    c.j.b.y request =
-        c.j.b.u.a()
-            .a(
+    com.squareup.picasso.RequestCreator request =
+        com.squareup.picasso.Picasso.get()
+            .load(
                 ApiConstants.imageBaseUrl
                     + ((posterPath != null) ? posterPath : backDropPath));
-    request.a(R.drawable.image_skeleton);
-    request.a(holder.posterImage, null);
+    request.placeholder(R.drawable.image_skeleton);
+    request.into(holder.posterImage, null);
 
     // Detail tap, with arguments in MovieDetailClickListener's order: backdrop, title,
     // originalTitle.

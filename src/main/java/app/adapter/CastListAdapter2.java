@@ -17,9 +17,9 @@ import com.ralvoto.privetia.model.movieCast.MovieCast;
 import java.util.ArrayList;
 
 import app.config.ApiConstants;
-import c.j.b.u;
-import c.j.b.y;
-import common.helper.AdHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.ads.AdHelper;
 
 /**
  * Lists cast members with a photo and "name as character" text. Tapping a row opens
@@ -50,15 +50,15 @@ public class CastListAdapter2 extends RecyclerView.Adapter<CastListAdapter2.Cast
         MovieCast movieCast = this.casts.get(position);
 
         String profilePath = movieCast.getProfilePath();
-        y request;
+        RequestCreator request;
         // A null profile path or the text "null" falls back to the no_image_available drawable.
         if (profilePath != null && !profilePath.equals("null")) {
-            request = u.a().a(ApiConstants.imageBaseUrl + profilePath);
+            request = Picasso.get().load(ApiConstants.imageBaseUrl + profilePath);
         } else {
-            request = u.a().a(R.drawable.no_image_available);
+            request = Picasso.get().load(R.drawable.no_image_available);
         }
-        request.a(R.drawable.image_skeleton);
-        request.a(holder.image, null);
+        request.placeholder(R.drawable.image_skeleton);
+        request.into(holder.image, null);
 
         // A null name or character shows as the text "null", as in "Ava as null".
         holder.characterText.setText(movieCast.getName() + " as " + movieCast.getCharacter());

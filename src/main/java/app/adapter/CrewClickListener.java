@@ -32,7 +32,7 @@ public class CrewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An interstitial is requested only when the next id is a multiple of 4. The detail screen
         // opens either way.
-        if (IdGenerator.nextId() % 4 == 0) InterstitialAdHelper.show(false, adapter.context, new AdCallback());
+        if (IdGenerator.nextId() % 4 == 0) InterstitialAdHelper.showAd(false, adapter.context, new AdCallback());
         Intent intent = new Intent(adapter.context, CastDetailActivity.class);
         intent.putExtra("profile_image", profileImage);
         intent.putExtra("credit_id", creditId);

@@ -90,13 +90,13 @@ public class CrewListAdapter extends RecyclerView.Adapter {
 
     // Poster is preferred and the backdrop is the fallback. If both are missing, the URL ends in
     // "null", for example base URL + "null".
-    c.j.b.y request =
-        c.j.b.u.a()
-            .a(
+    com.squareup.picasso.RequestCreator request =
+        com.squareup.picasso.Picasso.get()
+            .load(
                 ApiConstants.imageBaseUrl
                     + ((posterPath != null) ? posterPath : backDropPath));
-    request.a(R.drawable.image_skeleton);
-    request.a(holder.posterImage, null);
+    request.placeholder(R.drawable.image_skeleton);
+    request.into(holder.posterImage, null);
 
     holder.itemLayout.setOnClickListener(
         new TvShowDetailClickListener(

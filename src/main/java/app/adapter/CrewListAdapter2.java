@@ -14,7 +14,7 @@ import com.ralvoto.privetia.model.movieCast.MovieCrew;
 
 import java.util.ArrayList;
 
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Lists crew with name and job only. No photo is loaded, though the profile path still goes to the

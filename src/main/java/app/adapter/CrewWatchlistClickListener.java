@@ -11,7 +11,7 @@ import com.google.firebase.auth.internal.zzp;
 import app.ads.AdCallback;
 import app.ads.InterstitialAdHelper;
 import app.throttle.IdGenerator;
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Toggles a movie, not a TV show, from a CastListAdapter row. It uses the movie store and the
@@ -76,7 +76,7 @@ public class CrewWatchlistClickListener implements View.OnClickListener {
       if (adapter.user != null) {
         // Overwrites the adapter-wide dbRef, so it holds the last movie added.
         adapter.dbRef =
-                AdHelper.referenceFor(((zzp) adapter.user).d.c, "Favorite", "Movie").a(movieId);
+                AdHelper.favoriteReference(((zzp) adapter.user).d.c, "Favorite", "Movie").a(movieId);
         MovieTvDB movieTvDB =
                 new MovieTvDB(movieId, posterPath, backdropPath, originalTitle, title, voteAverage);
         adapter.dbRef.a(movieTvDB);
@@ -89,7 +89,7 @@ public class CrewWatchlistClickListener implements View.OnClickListener {
 
       // With no signed-in user only the local store changes.
       if (adapter.user != null) {
-        AdHelper.referenceFor(((zzp) adapter.user).d.c, "Favorite", "Movie").a(movieId).b();
+        AdHelper.favoriteReference(((zzp) adapter.user).d.c, "Favorite", "Movie").a(movieId).b();
       }
 
       toast = e.a.a.e_2.b(adapter.activity, "Removed from watchlist", Toast.LENGTH_SHORT, true);

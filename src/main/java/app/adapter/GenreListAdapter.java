@@ -12,7 +12,7 @@ import com.ralvoto.privetia.model.movieDetail.Genre;
 
 import java.util.ArrayList;
 
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Shows genre names, one per row, using genre_list_item.

@@ -29,7 +29,7 @@ public class MovieCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An interstitial is requested only when IdGenerator.nextId() is a multiple of 4. The
         // detail screen starts right after in every case.
-        if (IdGenerator.nextId() % 4 == 0) InterstitialAdHelper.show(false, adapter.activity, new AdCallback());
+        if (IdGenerator.nextId() % 4 == 0) InterstitialAdHelper.showAd(false, adapter.activity, new AdCallback());
         Intent intent = new Intent(adapter.activity, MovieDetailActivity.class);
         intent.putExtra("movie_id", movieId);
         intent.putExtra("poster_path", posterPath);

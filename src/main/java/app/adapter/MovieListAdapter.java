@@ -16,9 +16,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 
 import app.config.ApiConstants;
-import c.j.b.u;
-import c.j.b.y;
-import common.helper.AdHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.ads.AdHelper;
 
 /**
  * A doubling slider like AffiliateImageAdapter, except that each page is clickable and poster
@@ -67,15 +67,15 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void MovieListSlider(ImageView imageView, MovieResults movieResults) {
         String slideImage = movieResults.getPosterPath();
-        y request;
+        RequestCreator request;
         if (slideImage != null && !slideImage.equals("null")) {
-            request = u.a().a(ApiConstants.imageBaseUrl + slideImage);
+            request = Picasso.get().load(ApiConstants.imageBaseUrl + slideImage);
         } else {
-            request = u.a().a(R.drawable.no_image_available);
+            request = Picasso.get().load(R.drawable.no_image_available);
         }
 
-        request.a(R.drawable.image_skeleton);
-        request.a(imageView, null);
+        request.placeholder(R.drawable.image_skeleton);
+        request.into(imageView, null);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MovieResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An interstitial is requested only when the next id is a multiple of 4. The detail screen
         // opens either way.
-        if (IdGenerator.nextId() % 4 == 0) InterstitialAdHelper.show(false, adapter.activity, new AdCallback());
+        if (IdGenerator.nextId() % 4 == 0) InterstitialAdHelper.showAd(false, adapter.activity, new AdCallback());
         Intent intent = new Intent(adapter.activity, MovieDetailActivity.class);
         intent.putExtra("movie_id", movieId);
         intent.putExtra("poster_path", posterPath);

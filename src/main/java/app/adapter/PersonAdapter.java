@@ -20,9 +20,9 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.util.ArrayList;
 
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 import c.f.d.q.e_2;
-import c.j.b.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows persons saved in the local watchlist. Each row opens the cast detail screen and can toggle
@@ -63,9 +63,9 @@ public class PersonAdapter extends RecyclerView.Adapter {
         personViewHolder.titleView.setText(cast_name);
 
         ((image_view != null && !image_view.equals("null"))
-                ? u.a().a(ApiConstants.imageBaseUrl + image_view)
-                : u.a().a(R.drawable.no_image_available))
-                .a(personViewHolder.posterView, null);
+                ? Picasso.get().load(ApiConstants.imageBaseUrl + image_view)
+                : Picasso.get().load(R.drawable.no_image_available))
+                .into(personViewHolder.posterView, null);
 
 
         personViewHolder.itemParent.setOnClickListener(new CastDetailClickListener2(this, image_view, cast_name, person_id));

@@ -94,15 +94,15 @@ public class RecommendedListAdapter extends RecyclerView.Adapter {
 
     // Tries the poster, then the backdrop, then no_image_available. Nulls stay real nulls here, so
     // a "null" URL never occurs. No image_skeleton is passed.
-    c.j.b.y request;
+    com.squareup.picasso.RequestCreator request;
     if (posterPath != null) {
-      request = c.j.b.u.a().a(ApiConstants.imageBaseUrl + posterPath);
+      request = com.squareup.picasso.Picasso.get().load(ApiConstants.imageBaseUrl + posterPath);
     } else if (backdropPath == null) {
-      request = c.j.b.u.a().a(R.drawable.no_image_available);
+      request = com.squareup.picasso.Picasso.get().load(R.drawable.no_image_available);
     } else {
-      request = c.j.b.u.a().a(ApiConstants.imageBaseUrl + backdropPath);
+      request = com.squareup.picasso.Picasso.get().load(ApiConstants.imageBaseUrl + backdropPath);
     }
-    request.a(holder.posterImage, null);
+    request.into(holder.posterImage, null);
 
       // Only "movie" and "tvShow" are handled. Any other value sets neither icon nor favourite
       // listener, so a recycled holder keeps its previous ones.

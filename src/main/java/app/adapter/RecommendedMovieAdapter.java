@@ -19,9 +19,9 @@ import java.util.ArrayList;
 
 import app.config.ApiConstants;
 import c.f.d.q.e_2;
-import c.j.b.u;
-import c.j.b.y;
-import common.helper.AdHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.ads.AdHelper;
 
 /**
  * Recommended-movie rows with poster, title and rating. A card tap opens the detail screen, and a
@@ -29,12 +29,12 @@ import common.helper.AdHelper;
  */
 public class RecommendedMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
-    public final ArrayList<MovieResults> movies;
+    public final ArrayList<?> movies;
     public FirebaseAuth auth;
     public FirebaseUser currentUser;
     public e_2 favoritesRef;
 
-    public RecommendedMovieAdapter(Activity activity, ArrayList<MovieResults> movies) {
+    public RecommendedMovieAdapter(Activity activity, ArrayList<?> movies) {
         this.activity = activity;
         this.movies = movies;
         auth = FirebaseAuth.getInstance();
@@ -51,8 +51,8 @@ public class RecommendedMovieAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        y request;
-        MovieResults movieResults = this.movies.get(position);
+        RequestCreator request;
+        MovieResults movieResults = (MovieResults) this.movies.get(position);
 
         String posterPath = movieResults.getPosterPath();
         // String.valueOf turns a null id into the text "null". That text then becomes the
@@ -68,20 +68,20 @@ public class RecommendedMovieAdapter extends RecyclerView.Adapter<RecyclerView.V
         ((RecommendedMovieViewHolder) holder).titleText.setText(movieTitle);
         ((RecommendedMovieViewHolder) holder).ratingText.setText(String.valueOf(movieResults.getVoteAverage()));
 
-        u imageLoader = u.a();
+        Picasso imageLoader = Picasso.get();
 
         // The poster wins, then the backdrop, then the no_image_available drawable. Only null
         // counts as missing here.
         if (posterPath != null) {
-            request = imageLoader.a(ApiConstants.imageBaseUrl + posterPath);
+            request = imageLoader.load(ApiConstants.imageBaseUrl + posterPath);
         } else if (backdropPath != null) {
-            request = imageLoader.a(ApiConstants.imageBaseUrl + backdropPath);
+            request = imageLoader.load(ApiConstants.imageBaseUrl + backdropPath);
         } else {
-            request = imageLoader.a(R.drawable.no_image_available);
+            request = imageLoader.load(R.drawable.no_image_available);
         }
 
-        request.a(R.drawable.image_skeleton);
-        request.a(((RecommendedMovieViewHolder) holder).posterImage, null);
+        request.placeholder(R.drawable.image_skeleton);
+        request.into(((RecommendedMovieViewHolder) holder).posterImage, null);
 
         ((RecommendedMovieViewHolder) holder).parentLayout.setOnClickListener(
                 new MovieResultClickListener(this, movieId, posterPath, backdropPath, movieTitle, originalTitle, voteAverage)

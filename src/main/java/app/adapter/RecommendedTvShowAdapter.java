@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ApiConstants;
 
-import c.j.b.u;
-import c.j.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.db.AddWatchListTvShowDB;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class RecommendedTvShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final ArrayList<TVShowResults> tvShows;
+    public final ArrayList<?> tvShows;
     public FirebaseAuth auth;
     /**
      * This is read once in the constructor. A sign-in or sign-out after that is not seen, so the
@@ -42,7 +42,7 @@ public class RecommendedTvShowAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public DatabaseReference dbRef;
 
-    public RecommendedTvShowAdapter(Context context, ArrayList<TVShowResults> tvShows) {
+    public RecommendedTvShowAdapter(Context context, ArrayList<?> tvShows) {
         this.context = context;
         this.tvShows = tvShows;
         auth = FirebaseAuth.getInstance();
@@ -59,7 +59,7 @@ public class RecommendedTvShowAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecommendedTvShowViewHolder viewHolder = (RecommendedTvShowViewHolder) holder;
-        TVShowResults tvShow = tvShows.get(position);
+        TVShowResults tvShow = (TVShowResults) tvShows.get(position);
         String posterPath = tvShow.getPosterPath();
         // The text form of the id is the key for both the local watchlist and the Firebase node.
         String tvShowId = String.valueOf(tvShow.getId());
@@ -72,21 +72,21 @@ public class RecommendedTvShowAdapter extends RecyclerView.Adapter<RecyclerView.
         viewHolder.titleView.setText(name);
         viewHolder.ratingView.setText(String.valueOf(tvShow.getVoteAverage()));
 
-        u imageLoader = u.a();
-        y request;
+        Picasso imageLoader = Picasso.get();
+        RequestCreator request;
         // The image falls back from poster to backdrop to the bundled placeholder. Either path is
         // appended to ApiConstants.imageBaseUrl.
         if (posterPath != null) {
             String imageUrl = ApiConstants.imageBaseUrl + posterPath;
-            request = imageLoader.a(imageUrl);
+            request = imageLoader.load(imageUrl);
         } else if (backdropPath != null) {
             String imageUrl = ApiConstants.imageBaseUrl + backdropPath;
-            request = imageLoader.a(imageUrl);
+            request = imageLoader.load(imageUrl);
         } else {
-            request = imageLoader.a(R.drawable.no_image_available);
+            request = imageLoader.load(R.drawable.no_image_available);
         }
-        request.a(R.drawable.image_skeleton);
-        request.a(viewHolder.posterView, null);
+        request.placeholder(R.drawable.image_skeleton);
+        request.into(viewHolder.posterView, null);
 
         // Listeners capture this row's values now. Rebinding a recycled holder replaces both
         // listeners, so a click never acts on an earlier item.

@@ -12,7 +12,7 @@ import com.ralvoto.privetia.model.movieDetail.MovieSpokenLanguage;
 
 import java.util.ArrayList;
 
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Reuses the genre row layout for language names, which is why the text view id is id_movie_genre.

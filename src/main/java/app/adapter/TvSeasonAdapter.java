@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ApiConstants;
 
-import c.j.b.u;
-import c.j.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.db.AddWatchListTvSeasonDB;
@@ -69,17 +69,17 @@ public class TvSeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         viewHolder.titleView.setText(seasonName);
 
-        y request;
+        RequestCreator request;
         // The literal text "null" is treated as a missing path. Such values use the placeholder
         // instead of being appended to the base URL.
         if (posterPath != null && !posterPath.equals("null")) {
             String imageUrl = ApiConstants.imageBaseUrl + posterPath;
-            request = u.a().a(imageUrl);
+            request = Picasso.get().load(imageUrl);
         } else {
-            request = u.a().a(R.drawable.no_image_available);
+            request = Picasso.get().load(R.drawable.no_image_available);
         }
-        request.a(R.drawable.image_skeleton);
-        request.a(viewHolder.posterView, null);
+        request.placeholder(R.drawable.image_skeleton);
+        request.into(viewHolder.posterView, null);
 
         // Reset on every bind, because a recycled holder keeps the previous item's icon. The check
         // uses the season id alone, the same key the listener toggles.

@@ -20,9 +20,9 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.util.ArrayList;
 
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 import c.f.d.q.e_2;
-import c.j.b.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows saved TV seasons. It reuses the person list item layout, so its holder looks up the same
@@ -66,9 +66,9 @@ public class TvSeasonAdapter2 extends RecyclerView.Adapter {
         // drawable.
         tvSeasonViewHolder.titleView.setText(movie_title);
         ((image_view != null && !image_view.equals("null"))
-                ? u.a().a(ApiConstants.imageBaseUrl + image_view)
-                : u.a().a(R.drawable.no_image_available))
-                .a(tvSeasonViewHolder.posterView, null);
+                ? Picasso.get().load(ApiConstants.imageBaseUrl + image_view)
+                : Picasso.get().load(R.drawable.no_image_available))
+                .into(tvSeasonViewHolder.posterView, null);
 
         // Holders are recycled, so both icon states must be set on every bind.
         if(AddWatchListTvSeasonDB.isTvSeasonWatchListed(movie_id)) {

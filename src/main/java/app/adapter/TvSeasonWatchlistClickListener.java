@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.ads.AdCallback;
 import app.ads.InterstitialAdHelper;
-import app.counter.ClickCounter;
+import app.throttle.IdGenerator;
 
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.db.AddWatchListTvSeasonDB;
@@ -45,7 +45,7 @@ public class TvSeasonWatchlistClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Interstitial ad only when the counter is a multiple of four
-        if (ClickCounter.count() % 4 == 0) {
+        if (IdGenerator.nextId() % 4 == 0) {
             InterstitialAdHelper.showAd(false, adapter.context, new AdCallback());
         }
 

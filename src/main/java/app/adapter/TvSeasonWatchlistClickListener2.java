@@ -12,7 +12,7 @@ import com.ralvoto.privetia.db.AddWatchListTvSeasonDB;
 import com.ralvoto.privetia.db.TvSeasonDB;
 import com.google.firebase.auth.internal.zzp;
 
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 import e.a.a.e_2;
 
 /**
@@ -55,7 +55,7 @@ public class TvSeasonWatchlistClickListener2 implements View.OnClickListener {
             if (adapter.user != null) {
                 // The remote key is movieId followed by tvShowId as text, e.g. "12" and "345" give
                 // "12345". The delete branch builds the key the same way.
-                adapter.favoriteRef = AdHelper.getReference(((zzp) adapter.user).d.c, "Favorite", "TV Series Season").a(movieId+tvShowId);
+                adapter.favoriteRef = AdHelper.favoriteReference(((zzp) adapter.user).d.c, "Favorite", "TV Series Season").a(movieId+tvShowId);
                 TvSeasonDB data = new TvSeasonDB(movieId, tvShowId, posterPath, movieTitle, seasonId);
                 adapter.favoriteRef.a(data);
             }
@@ -67,7 +67,7 @@ public class TvSeasonWatchlistClickListener2 implements View.OnClickListener {
             holder.watchlistIcon.setImageResource(R.drawable.ic_favorites);
 
             if (adapter.user != null) {
-                AdHelper.getReference(((zzp) adapter.user).d.c, "Favorite", "TV Series Season").a(movieId+tvShowId).b();
+                AdHelper.favoriteReference(((zzp) adapter.user).d.c, "Favorite", "TV Series Season").a(movieId+tvShowId).b();
             }
 
             toast = e_2.b(adapter.context, "Removed from watchlist", Toast.LENGTH_LONG, true);

@@ -62,19 +62,19 @@ public class TvShowPosterAdapter extends RecyclerView.Adapter {
     // no_image_available drawable instead of a URL.
     if (posterImageUrl != null) {
       if (!posterImageUrl.equals("null")) {
-        c.j.b.y request =
-            c.j.b.u.a().a(ApiConstants.imageBaseUrl + posterImageUrl);
-        request.a(R.drawable.image_skeleton);
-        request.a(holder.posterImage, null);
+        com.squareup.picasso.RequestCreator request =
+            com.squareup.picasso.Picasso.get().load(ApiConstants.imageBaseUrl + posterImageUrl);
+        request.placeholder(R.drawable.image_skeleton);
+        request.into(holder.posterImage, null);
       } else {
-        c.j.b.y request = c.j.b.u.a().a(R.drawable.no_image_available);
-        request.a(R.drawable.image_skeleton);
-        request.a(holder.posterImage, null);
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.no_image_available);
+        request.placeholder(R.drawable.image_skeleton);
+        request.into(holder.posterImage, null);
       }
     } else {
-      c.j.b.y request = c.j.b.u.a().a(R.drawable.no_image_available);
-      request.a(R.drawable.image_skeleton);
-      request.a(holder.posterImage, null);
+      com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.no_image_available);
+      request.placeholder(R.drawable.image_skeleton);
+      request.into(holder.posterImage, null);
     }
 
     String mediaTvShowId = String.valueOf(tvShows.get(i).getId());

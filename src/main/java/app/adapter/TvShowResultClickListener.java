@@ -36,7 +36,7 @@ public class TvShowResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An interstitial is requested only when the next id is a multiple of 4. The detail screen
         // opens either way.
-        if (IdGenerator.nextId() % 4 == 0) InterstitialAdHelper.show(false, adapter.context, new AdCallback());
+        if (IdGenerator.nextId() % 4 == 0) InterstitialAdHelper.showAd(false, adapter.context, new AdCallback());
         Intent intent = new Intent(adapter.context, MovieDetailActivity.class);
         intent.putExtra("movie_id", movieId);
         intent.putExtra("poster_path", moviePoster);

@@ -10,7 +10,7 @@ import com.ralvoto.privetia.db.AddWatchListTvShowDB;
 import com.ralvoto.privetia.db.MovieTvDB;
 import com.google.firebase.auth.internal.zzp;
 
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 import e.a.a.e_2;
 
 /**
@@ -53,7 +53,7 @@ public class TvShowWatchlistClickListener2 implements View.OnClickListener {
             if (adapter.user != null) {
                 // Remote show entries sit under "Favorite"/"TV Series", keyed by movieId. The
                 // remove branch must use the same path and key.
-                adapter.favoriteRef = AdHelper.getReference(((zzp) adapter.user).d.c, "Favorite", "TV Series").a(movieId);
+                adapter.favoriteRef = AdHelper.favoriteReference(((zzp) adapter.user).d.c, "Favorite", "TV Series").a(movieId);
                 MovieTvDB data = new MovieTvDB(movieId, posterPath, backdropPath, originalTitle, title, voteAverage);
                 adapter.favoriteRef.a(data);
             }
@@ -67,7 +67,7 @@ public class TvShowWatchlistClickListener2 implements View.OnClickListener {
             holder.watchlistIcon.setImageResource(R.drawable.ic_favorites);
 
             if (adapter.user != null) {
-                AdHelper.getReference(((zzp) adapter.user).d.c, "Favorite", "TV Series").a(movieId).b();
+                AdHelper.favoriteReference(((zzp) adapter.user).d.c, "Favorite", "TV Series").a(movieId).b();
             }
 
             toast = e_2.b(adapter.activity, "Removed from watchlist", Toast.LENGTH_SHORT, true);

@@ -11,7 +11,7 @@ import com.google.firebase.auth.internal.zzp;
 import app.ads.AdCallback;
 import app.ads.InterstitialAdHelper;
 import app.throttle.IdGenerator;
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Toggles a TV show in the local TV watchlist. For a signed-in user it also acts on the
@@ -77,7 +77,7 @@ public class TvWatchlistClickListener implements View.OnClickListener {
       if (adapter.user != null) {
         // Replaces the adapter-wide dbRef with the reference for the last show added.
         adapter.dbRef =
-                AdHelper.referenceFor(((zzp) adapter.user).d.c, "Favorite", "TV Series").a(movieId);
+                AdHelper.favoriteReference(((zzp) adapter.user).d.c, "Favorite", "TV Series").a(movieId);
         MovieTvDB movieTvDB =
                 new MovieTvDB(movieId, posterPath, backdropPath, originalTitle, title, voteAverage);
         adapter.dbRef.a(movieTvDB);
@@ -90,7 +90,7 @@ public class TvWatchlistClickListener implements View.OnClickListener {
 
       // Signed-out users change only the local store.
       if (adapter.user != null) {
-        AdHelper.referenceFor(((zzp) adapter.user).d.c, "Favorite", "TV Series").a(movieId).b();
+        AdHelper.favoriteReference(((zzp) adapter.user).d.c, "Favorite", "TV Series").a(movieId).b();
       }
 
       toast = e.a.a.e_2.b(adapter.context, "Removed from watchlist", Toast.LENGTH_SHORT, true);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ApiConstants;
 
-import c.j.b.u;
-import c.j.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.model.castMovies.CastCrew;
@@ -72,7 +72,7 @@ public class UpcomingMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.titleView.setText(movieTitle);
         viewHolder.ratingView.setText(voteAverage);
 
-        u imageLoader = u.a();
+        Picasso imageLoader = Picasso.get();
         String imageUrl = ApiConstants.imageBaseUrl;
         // With no poster, the backdrop text is appended as it is, including when it is "null".
         if (posterPath != null) {
@@ -81,9 +81,9 @@ public class UpcomingMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
             imageUrl = imageUrl + backdrop;
         }
 
-        y request = imageLoader.a(imageUrl);
-        request.a(R.drawable.image_skeleton);
-        request.a(viewHolder.posterView, null);
+        RequestCreator request = imageLoader.load(imageUrl);
+        request.placeholder(R.drawable.image_skeleton);
+        request.into(viewHolder.posterView, null);
 
         // Both listeners are replaced on every bind, so a recycled holder always acts on the item
         // bound last.

@@ -20,10 +20,10 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.util.ArrayList;
 
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 import c.f.d.q.e_2;
-import c.j.b.u;
-import c.j.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists TV shows from CastTV entries, with a rating and a watchlist toggle. movie_id holds the
@@ -71,9 +71,9 @@ public class UpcomingMovieAdapter2 extends RecyclerView.Adapter {
         upcomingMovieViewHolder.titleView.setText(title);
         upcomingMovieViewHolder.ratingView.setText(vote_average);
         // The poster path is used when it is not null. Otherwise the backdrop path is used.
-        y request = u.a().a(ApiConstants.imageBaseUrl + (image_view != null ? image_view : backdrop_path));
-        request.a(R.drawable.image_skeleton);
-        request.a(upcomingMovieViewHolder.posterView, null);
+        RequestCreator request = Picasso.get().load(ApiConstants.imageBaseUrl + (image_view != null ? image_view : backdrop_path));
+        request.placeholder(R.drawable.image_skeleton);
+        request.into(upcomingMovieViewHolder.posterView, null);
 
         upcomingMovieViewHolder.itemLayout.setOnClickListener(new MovieDetailClickListener2(this, movie_id, image_view, movie_title, backdrop_path, original_title, vote_average));
         // Holders are recycled, so both icon states are set on every bind to clear the previous

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads.AdCallback;
 import app.ads.InterstitialAdHelper;
-import app.counter.ClickCounter;
+import app.throttle.IdGenerator;
 
 import com.ralvoto.privetia.activity.MovieDetailActivity;
 
@@ -42,7 +42,7 @@ public class UpcomingMovieDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Interstitial ad only when the counter is a multiple of four
-        if (ClickCounter.count() % 4 == 0) {
+        if (IdGenerator.nextId() % 4 == 0) {
             // There is no early return after the ad call, so the detail screen opens on every
             // click, with or without an ad.
             InterstitialAdHelper.showAd(false, adapter.activity, new AdCallback());

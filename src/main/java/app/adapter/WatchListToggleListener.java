@@ -11,7 +11,7 @@ import com.google.firebase.auth.internal.zzp;
 import app.ads.AdCallback;
 import app.ads.InterstitialAdHelper;
 import app.throttle.IdGenerator;
-import common.helper.AdHelper;
+import app.ads.AdHelper;
 import e.a.a.e_2;
 
 /**
@@ -42,7 +42,7 @@ public class WatchListToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (IdGenerator.nextId() % 4 == 0) InterstitialAdHelper.show(false, adapter.activity, new AdCallback());
+        if (IdGenerator.nextId() % 4 == 0) InterstitialAdHelper.showAd(false, adapter.activity, new AdCallback());
         Toast toast;
         // Only the local database decides the direction of the toggle. The remote entry is never
         // read here.
@@ -65,7 +65,7 @@ public class WatchListToggleListener implements View.OnClickListener {
                 // The reference is kept on the adapter. The remove branch builds its own reference
                 // rather than reading this one.
                 adapter.favoritesRef = AdHelper
-                        .favoriteMovieRef(((zzp) adapter.currentUser).d.c, "Favorite", "Movie")
+                        .favoriteReference(((zzp) adapter.currentUser).d.c, "Favorite", "Movie")
                         .a(movieId);
 
                 MovieTvDB movieData = new MovieTvDB(
@@ -91,7 +91,7 @@ public class WatchListToggleListener implements View.OnClickListener {
 
             if (adapter.currentUser != null) {
                 AdHelper
-                        .favoriteMovieRef(((zzp) adapter.currentUser).d.c, "Favorite", "Movie")
+                        .favoriteReference(((zzp) adapter.currentUser).d.c, "Favorite", "Movie")
                         .a(movieId)
                         .b();
             }

@@ -10,6 +10,9 @@ public class ApiConstants {
 
     public static String imageBaseUrl = "https://image.tmdb.org/t/p/w500";
 
+    /** The w500 image base under the size name that the cast screen reads. */
+    public static String w500 = imageBaseUrl;
+
     public static String topRatedMoviesUrl = baseUrl + "/movie/top_rated";
 
     public static String topRatedTvUrl = baseUrl + "/tv/top_rated";

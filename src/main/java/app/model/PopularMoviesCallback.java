@@ -10,12 +10,14 @@ import com.ralvoto.privetia.model.movieResponse.MovieResults;
 
 import java.util.ArrayList;
 
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers popular movies through onMovieResultsRefreshed, replacing what the view shows.
  */
-public class PopularMoviesCallback implements k.d_2<MovieModel> {
+public class PopularMoviesCallback implements Callback<MovieModel> {
 
     public final SearchCallbacks.TvShowClickListener listener;
 
@@ -24,10 +26,10 @@ public class PopularMoviesCallback implements k.d_2<MovieModel> {
     }
 
     @Override
-    public void a(k.b_2<MovieModel> call, n<MovieModel> response) {
+    public void onResponse(Call<MovieModel> call, Response<MovieModel> response) {
         // Parsed from text; a non-numeric value throws before the view is refreshed.
-        int totalPages = Integer.parseInt(response.b.getTotalPages());
-        ArrayList<MovieResults> results = response.b.getMovieResults();
+        int totalPages = Integer.parseInt(response.body().getTotalPages());
+        ArrayList<MovieResults> results = response.body().getMovieResults();
         Log.e("MovieListModel", "Popular Movie: "+totalPages);
         ((MovieListPresenter)listener).view.onMovieResultsRefreshed(results,totalPages);
         // Runs after the refresh; a listener that isn't MovieListPresenter throws
@@ -38,7 +40,7 @@ public class PopularMoviesCallback implements k.d_2<MovieModel> {
     }
 
     @Override
-    public void a(k.b_2<MovieModel> call, Throwable e) {
+    public void onFailure(Call<MovieModel> call, Throwable e) {
         // Failure reports the error, then ends with onLoadStarted like success.
         Log.e("MovieListModel", e.toString());
         ((MovieListPresenter)listener).view.onLoadFailed(e);

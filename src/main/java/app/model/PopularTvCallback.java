@@ -10,12 +10,14 @@ import com.ralvoto.privetia.model.tvShowResponse.TVShowResults;
 
 import java.util.ArrayList;
 
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers popular shows through onMoreTvShowsLoaded, appending to the current list.
  */
-public class PopularTvCallback implements k.d_2<TVShowModel> {
+public class PopularTvCallback implements Callback<TVShowModel> {
 
     public final SearchCallbacks.MovieClickListener listener;
 
@@ -24,10 +26,10 @@ public class PopularTvCallback implements k.d_2<TVShowModel> {
     }
 
     @Override
-    public void a(k.b_2<TVShowModel> call, n<TVShowModel> response) {
+    public void onResponse(Call<TVShowModel> call, Response<TVShowModel> response) {
         // Already an int for TV responses, so nothing here can fail parsing.
-        int totalPages = response.b.getTotalPages();
-        ArrayList<TVShowResults> results = response.b.getTVShowResults();
+        int totalPages = response.body().getTotalPages();
+        ArrayList<TVShowResults> results = response.body().getTVShowResults();
         Log.e("MovieListModel", "Popular Tv: "+totalPages);
         ((MovieListPresenter)listener).view.onMoreTvShowsLoaded(results,totalPages);
         // Runs after delivery; a listener that isn't MovieListPresenter fails the cast.
@@ -37,7 +39,7 @@ public class PopularTvCallback implements k.d_2<TVShowModel> {
     }
 
     @Override
-    public void a(k.b_2<TVShowModel> call, Throwable e) {
+    public void onFailure(Call<TVShowModel> call, Throwable e) {
         // Failure reports the error, then ends with onLoadStarted as well.
         Log.e("MovieListModel", e.toString());
         ((MovieListPresenter)listener).view.onLoadFailed(e);

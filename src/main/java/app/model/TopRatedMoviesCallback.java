@@ -10,12 +10,14 @@ import com.ralvoto.privetia.model.movieResponse.MovieResults;
 
 import java.util.ArrayList;
 
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers top-rated movies through onMoreMoviesLoaded, appending rather than replacing.
  */
-public class TopRatedMoviesCallback implements k.d_2<MovieModel> {
+public class TopRatedMoviesCallback implements Callback<MovieModel> {
 
     public final SearchCallbacks.ErrorListener listener;
 
@@ -24,10 +26,10 @@ public class TopRatedMoviesCallback implements k.d_2<MovieModel> {
     }
 
     @Override
-    public void a(k.b_2<MovieModel> call, n<MovieModel> response) {
+    public void onResponse(Call<MovieModel> call, Response<MovieModel> response) {
         // Parsed from text; a non-numeric value throws before the view is updated.
-        int totalPages = Integer.parseInt(response.b.getTotalPages());
-        ArrayList<MovieResults> results = response.b.getMovieResults();
+        int totalPages = Integer.parseInt(response.body().getTotalPages());
+        ArrayList<MovieResults> results = response.body().getMovieResults();
         Log.e("MovieListModel", "Top rated movie: "+totalPages);
         ((MovieListPresenter)listener).view.onMoreMoviesLoaded(results,totalPages);
         // Runs after the results are delivered; a listener that isn't MovieListPresenter fails the
@@ -38,7 +40,7 @@ public class TopRatedMoviesCallback implements k.d_2<MovieModel> {
     }
 
     @Override
-    public void a(k.b_2<MovieModel> call, Throwable e) {
+    public void onFailure(Call<MovieModel> call, Throwable e) {
         // Failure reports the error, then ends with onLoadStarted as well.
         Log.e("MovieListModel", e.toString());
         ((MovieListPresenter)listener).view.onLoadFailed(e);

@@ -10,12 +10,14 @@ import com.ralvoto.privetia.model.tvShowResponse.TVShowResults;
 
 import java.util.ArrayList;
 
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers top-rated shows through onTvShowsLoaded as a fresh list.
  */
-public class TopRatedTvCallback implements k.d_2<TVShowModel> {
+public class TopRatedTvCallback implements Callback<TVShowModel> {
 
     public final SearchCallbacks.LoadMoreListener listener;
 
@@ -24,11 +26,11 @@ public class TopRatedTvCallback implements k.d_2<TVShowModel> {
     }
 
     @Override
-    public void a(k.b_2<TVShowModel> call, n<TVShowModel> response) {
+    public void onResponse(Call<TVShowModel> call, Response<TVShowModel> response) {
         // TV responses already give total pages as an int, so no parsing is needed, unlike the
         // movie callbacks.
-        int totalPages = response.b.getTotalPages();
-        ArrayList<TVShowResults> results = response.b.getTVShowResults();
+        int totalPages = response.body().getTotalPages();
+        ArrayList<TVShowResults> results = response.body().getTVShowResults();
         Log.e("MovieListModel", "Top Rated Tv: "+totalPages);
         ((MovieListPresenter)listener).view.onTvShowsLoaded(results,totalPages);
         // Runs after results are delivered; a listener that isn't MovieListPresenter fails the
@@ -39,7 +41,7 @@ public class TopRatedTvCallback implements k.d_2<TVShowModel> {
     }
 
     @Override
-    public void a(k.b_2<TVShowModel> call, Throwable e) {
+    public void onFailure(Call<TVShowModel> call, Throwable e) {
         // Failure reports the error, then ends with onLoadStarted too.
         Log.e("MovieListModel", e.toString());
         ((MovieListPresenter)listener).view.onLoadFailed(e);

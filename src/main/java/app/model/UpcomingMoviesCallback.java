@@ -10,12 +10,14 @@ import com.ralvoto.privetia.model.movieResponse.MovieResults;
 
 import java.util.ArrayList;
 
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers upcoming movies to the view as a fresh list through onMoviesLoaded.
  */
-public class UpcomingMoviesCallback implements k.d_2<MovieModel> {
+public class UpcomingMoviesCallback implements Callback<MovieModel> {
 
     public final SearchCallbacks.RefreshListener listener;
 
@@ -24,10 +26,10 @@ public class UpcomingMoviesCallback implements k.d_2<MovieModel> {
     }
 
     @Override
-    public void a(k.b_2<MovieModel> call, n<MovieModel> response) {
+    public void onResponse(Call<MovieModel> call, Response<MovieModel> response) {
         // Total pages arrives as text; a non-numeric value throws before the view hears anything.
-        int totalPages = Integer.parseInt(response.b.getTotalPages());
-        ArrayList<MovieResults> results = response.b.getMovieResults();
+        int totalPages = Integer.parseInt(response.body().getTotalPages());
+        ArrayList<MovieResults> results = response.body().getMovieResults();
         Log.e("MovieListModel", "upcoming: "+totalPages);
         ((MovieListPresenter)listener).view.onMoviesLoaded(results,totalPages);
         // Results reach the view before onLoadStarted, and a non-presenter listener fails the
@@ -38,7 +40,7 @@ public class UpcomingMoviesCallback implements k.d_2<MovieModel> {
     }
 
     @Override
-    public void a(k.b_2<MovieModel> call, Throwable e) {
+    public void onFailure(Call<MovieModel> call, Throwable e) {
         // Failure also ends with onLoadStarted, as success does.
         Log.e("MovieListModel", e.toString());
         ((MovieListPresenter)listener).view.onLoadFailed(e);

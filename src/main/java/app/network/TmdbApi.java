@@ -3,8 +3,9 @@ package app.network;
 import com.ralvoto.privetia.model.movieResponse.MovieModel;
 import com.ralvoto.privetia.model.tvShowResponse.TVShowModel;
 
-import k.s.d_2;
-import k.s.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Paths are relative with no leading slash, appended to a base ending in "/". Every call sends the
@@ -12,22 +13,22 @@ import k.s.p;
  */
 public interface TmdbApi {
 
-    @d_2("movie/popular")
-    k.b_2<MovieModel> getPopularMovies(
-            @p("api_key")String key,
-            @p("page")int page
+    @GET("movie/popular")
+    Call<MovieModel> getPopularMovies(
+            @Query("api_key")String key,
+            @Query("page")int page
     );
 
-    @d_2("tv/popular")
-    k.b_2<TVShowModel> getPopularTvShows(@p("api_key")String key, @p("page")int page);
+    @GET("tv/popular")
+    Call<TVShowModel> getPopularTvShows(@Query("api_key")String key, @Query("page")int page);
 
-    @d_2("movie/top_rated")
-    k.b_2<MovieModel> getTopRatedMovies(@p("api_key")String key, @p("page")int page);
+    @GET("movie/top_rated")
+    Call<MovieModel> getTopRatedMovies(@Query("api_key")String key, @Query("page")int page);
 
-    @d_2("tv/top_rated")
-    k.b_2<TVShowModel> getTopRatedTvShows(@p("api_key")String key, @p("page")int page);
+    @GET("tv/top_rated")
+    Call<TVShowModel> getTopRatedTvShows(@Query("api_key")String key, @Query("page")int page);
 
-    @d_2("movie/upcoming")
-    k.b_2<MovieModel> getUpcomingMovies(@p("api_key")String key, @p("page")int page);
+    @GET("movie/upcoming")
+    Call<MovieModel> getUpcomingMovies(@Query("api_key")String key, @Query("page")int page);
 
 }

@@ -28,20 +28,20 @@ public class MovieListPresenter implements SearchCallbacks.TvShowClickListener, 
 
     public void loadPopularMovies(int pageNo) {
         // pageNo goes straight into the request. Results arrive later in the callback, not here.
-        RetrofitClient.getRetrofit().a(TmdbApi.class).getPopularMovies("YOUR_TMDB_API_KEY", pageNo).a(new PopularMoviesCallback((MovieRepository)model, MovieListPresenter.this));
+        RetrofitClient.getRetrofit().create(TmdbApi.class).getPopularMovies("YOUR_TMDB_API_KEY", pageNo).enqueue(new PopularMoviesCallback((MovieRepository)model, MovieListPresenter.this));
     }
 
     public void loadPopularTvShows(int pageNo) {
 
-        RetrofitClient.getRetrofit().a(TmdbApi.class).getPopularTvShows("YOUR_TMDB_API_KEY", pageNo).a(new PopularTvCallback((MovieRepository)model, MovieListPresenter.this));
+        RetrofitClient.getRetrofit().create(TmdbApi.class).getPopularTvShows("YOUR_TMDB_API_KEY", pageNo).enqueue(new PopularTvCallback((MovieRepository)model, MovieListPresenter.this));
     }
 
     public void loadTopRatedMovies(int pageNo) {
-        RetrofitClient.getRetrofit().a(TmdbApi.class).getTopRatedMovies("YOUR_TMDB_API_KEY", pageNo).a(new TopRatedMoviesCallback((MovieRepository)model, MovieListPresenter.this));
+        RetrofitClient.getRetrofit().create(TmdbApi.class).getTopRatedMovies("YOUR_TMDB_API_KEY", pageNo).enqueue(new TopRatedMoviesCallback((MovieRepository)model, MovieListPresenter.this));
     }
 
     public void loadTopRatedTvShows(int pageNo) {
-        RetrofitClient.getRetrofit().a(TmdbApi.class).getTopRatedTvShows("YOUR_TMDB_API_KEY", pageNo).a(new TopRatedTvCallback((MovieRepository)model, MovieListPresenter.this));
+        RetrofitClient.getRetrofit().create(TmdbApi.class).getTopRatedTvShows("YOUR_TMDB_API_KEY", pageNo).enqueue(new TopRatedTvCallback((MovieRepository)model, MovieListPresenter.this));
     }
 
     public void loadUpcomingMovies(int pageNo) {
@@ -49,7 +49,7 @@ public class MovieListPresenter implements SearchCallbacks.TvShowClickListener, 
         if (view != null) {
             view.onLoadFinished();
         }
-        RetrofitClient.getRetrofit().a(TmdbApi.class).getUpcomingMovies("YOUR_TMDB_API_KEY", pageNo).a(new UpcomingMoviesCallback((MovieRepository)model, MovieListPresenter.this));
+        RetrofitClient.getRetrofit().create(TmdbApi.class).getUpcomingMovies("YOUR_TMDB_API_KEY", pageNo).enqueue(new UpcomingMoviesCallback((MovieRepository)model, MovieListPresenter.this));
     }
 
 }

@@ -39,7 +39,7 @@ public class MovieDetailClickListener implements View.OnClickListener {
         // The interstitial is attempted only when the returned id is a multiple of 4. The detail
         // screen opens either way.
         if (IdGenerator.nextId() % 4 == 0) {
-            InterstitialAdHelper.show( false , adapter.activity, new AdCallback());
+            InterstitialAdHelper.showAd( false , adapter.activity, new AdCallback());
         }
         Intent intent = new Intent(adapter.activity, MovieDetailActivity.class);
         intent.putExtra("movie_id", movieId);

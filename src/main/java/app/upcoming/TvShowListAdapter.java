@@ -1,6 +1,6 @@
 package app.upcoming;
 
-import a.a.b.b.g.k_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.view.inflate.AdHelper;
+import app.ads.AdHelper;
 import app.config.ApiConstants;
 
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
-import c.j.b.u;
-import c.j.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.db.AddWatchListTvShowDB;
@@ -89,29 +89,29 @@ public class TvShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String voteAverage = String.valueOf(show.getVoteAverage());
         tvShowViewHolder.title.setText(showName);
         tvShowViewHolder.rating.setText(String.valueOf(show.getVoteAverage()));
-        u ob = u.a();
-        y ob2;
+        Picasso ob = Picasso.get();
+        RequestCreator ob2;
         // Poster is tried first, then backdrop, then a bundled placeholder. Only null is checked,
         // so an empty path still builds a URL of just imageBaseUrl.
         if (posterPath != null){
-            ob2 =  ob.a(ApiConstants.imageBaseUrl+posterPath);
+            ob2 =  ob.load(ApiConstants.imageBaseUrl+posterPath);
         }else if (backdropPath != null){
-            ob2 =  ob.a(ApiConstants.imageBaseUrl+backdropPath);
+            ob2 =  ob.load(ApiConstants.imageBaseUrl+backdropPath);
         }else {
-            ob2 = ob.a(R.drawable.no_image_available);
+            ob2 = ob.load(R.drawable.no_image_available);
         }
-        ob2.a(R.drawable.image_skeleton);
-        ob2.a(tvShowViewHolder.poster, null);
+        ob2.placeholder(R.drawable.image_skeleton);
+        ob2.into(tvShowViewHolder.poster, null);
         // New listeners are built on every bind, so a recycled holder always acts on the show now
         // at this position.
         tvShowViewHolder.itemLayout.setOnClickListener(new TvShowDetailClickListener(this, showId, posterPath, backdropPath, showName, originalName, voteAverage));
-        Drawable unwrapped = k_2.e(tvShowViewHolder.watchLaterButton.getDrawable());
+        Drawable unwrapped = DrawableCompat.wrap(tvShowViewHolder.watchLaterButton.getDrawable());
         // The tint is reapplied on each bind from the stored state. Otherwise a recycled button
         // would keep the previous show's color.
         if (AddWatchListTvShowDB.isTvShowWatchListed(showId)){
-            k_2.b(unwrapped, a_2.a(activity , R.color.overlay_dark_20));
+            DrawableCompat.setTint(unwrapped, ContextCompat.getColor(activity , R.color.overlay_dark_20));
         }else {
-            k_2.b(unwrapped, a_2.a(activity , android.R.color.white));
+            DrawableCompat.setTint(unwrapped, ContextCompat.getColor(activity , android.R.color.white));
         }
         tvShowViewHolder.watchLaterButton.setImageDrawable(unwrapped);
         // originalName goes before mediaName, matching the listener's constructor order.

@@ -1,6 +1,6 @@
 package app.upcoming;
 
-import a.a.b.b.g.k_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -10,7 +10,7 @@ import app.ads.AdCallback;
 import app.ads.InterstitialAdHelper;
 import app.throttle.IdGenerator;
 
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.db.AddWatchListTvShowDB;
@@ -50,7 +50,7 @@ public class TvShowWatchListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (IdGenerator.nextId() % 4 == 0) {
-            InterstitialAdHelper.show( false , adapter.activity, new AdCallback());
+            InterstitialAdHelper.showAd( false , adapter.activity, new AdCallback());
         }
         Toast toast;
         // State is read from the database at click time, so repeated taps alternate between add
@@ -58,17 +58,17 @@ public class TvShowWatchListClickListener implements View.OnClickListener {
         if (!AddWatchListTvShowDB.isTvShowWatchListed(showId)){
             // Null fields are stored as "", so the database never receives null for them.
             AddWatchListTvShowDB.addTvShowData(showId, posterPath == null ? "" : posterPath, backdropPath == null ? "" : backdropPath, originalName == null ? "" : originalName, showName == null ? "" : showName, voteAverage == null ? "" : voteAverage);
-            Drawable unwrapped = k_2.e(viewHolder.watchLaterButton.getDrawable());
+            Drawable unwrapped = DrawableCompat.wrap(viewHolder.watchLaterButton.getDrawable());
             // These colors match TvShowListAdapter's bind: overlay_dark_20 means listed and white
             // means not listed. Keep both sides in step.
-            k_2.b(unwrapped, a_2.a(adapter.activity , R.color.overlay_dark_20));
+            DrawableCompat.setTint(unwrapped, ContextCompat.getColor(adapter.activity , R.color.overlay_dark_20));
             // The drawable is set back on the button so the recolored result is what shows.
             viewHolder.watchLaterButton.setImageDrawable(unwrapped);
             toast = e_2.c(adapter.activity, "Marked as watchlist", Toast.LENGTH_LONG, true);
         }else {
             AddWatchListTvShowDB.deleteTvShowData(showId);
-            Drawable unwrapped = k_2.e(viewHolder.watchLaterButton.getDrawable());
-            k_2.b(unwrapped, a_2.a(adapter.activity , android.R.color.white));
+            Drawable unwrapped = DrawableCompat.wrap(viewHolder.watchLaterButton.getDrawable());
+            DrawableCompat.setTint(unwrapped, ContextCompat.getColor(adapter.activity , android.R.color.white));
             viewHolder.watchLaterButton.setImageDrawable(unwrapped);
             toast = e_2.b(adapter.activity, "Removed from watchlist", Toast.LENGTH_LONG, true);
         }

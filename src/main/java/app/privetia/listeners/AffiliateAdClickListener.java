@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralvoto.privetia.activity.MainActivity.MainAffiliateAdsPanel;
 import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
 
-import app.util.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Opens an affiliate ad: AdHelper fills an ACTION_VIEW intent from the ad, and the panel owner's
@@ -24,7 +24,7 @@ public class AffiliateAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        AdHelper.prepareIntent(this.ad, intent);
+        AdHelper.attachAffiliateLink(this.ad, intent);
         this.owner.activity.startActivity(intent);
     }
 

@@ -16,7 +16,7 @@ public class CastPagerPageListener extends ViewPager2.OnPageChangeCallback {
      * pending.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // restart the auto-slide timer
         activity.handler.removeCallbacks(activity.slideRunnable);
         activity.handler.postDelayed(activity.slideRunnable, 2000L);

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralvoto.privetia.activity.MainActivity;
 
-public class GenrePagerPageListener extends ViewPager2.g_2 {
+public class GenrePagerPageListener extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
 
 
@@ -13,7 +13,7 @@ public class GenrePagerPageListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Removing first means each page change restarts the 2000 ms wait instead of queuing
         // verticalSliderRunnable twice.
         activity.mainHandler.removeCallbacks(activity.verticalSliderRunnable);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralvoto.privetia.activity.MainActivity;
 import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
 
-import app.common.util.intents.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Fills an ACTION_VIEW intent from the ad through AdHelper and starts it from the main panel's
@@ -24,7 +24,7 @@ public class MainAffiliateAdOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        AdHelper.fillIntent(ad, intent);
+        AdHelper.attachAffiliateLink(ad, intent);
 
         owner.activity.startActivity(intent);
 

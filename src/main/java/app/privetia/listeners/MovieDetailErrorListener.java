@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.ralvoto.privetia.activity.MovieDetailActivity;
 
-import app.network.ErrorCallback;
-import app.network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for detail requests; it only prints and logs, so the screen keeps its current
  * state.
  */
-public class MovieDetailErrorListener implements ErrorCallback {
+public class MovieDetailErrorListener implements Response.ErrorListener {
     public final MovieDetailActivity activity;
 
     public MovieDetailErrorListener(MovieDetailActivity activity) {
@@ -19,7 +19,7 @@ public class MovieDetailErrorListener implements ErrorCallback {
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         Log.d("dry3", "onErrorResponse: ");
     }

@@ -9,8 +9,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 import app.config.ApiConstants;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.player.MovieDetailPlayerController;
 
 /**
@@ -28,7 +28,7 @@ public class MovieDetailPlayerListener extends AbstractYouTubePlayerListener {
     public void onReady(YouTubePlayer youTubePlayer) {
         holder.activity.sharedSettings = new MovieDetailPlayerController(holder.activity, holder.activity.customPlayerUi, youTubePlayer, holder.activity.youtubePlayer, holder.activity.playButton);
         youTubePlayer.addListener(holder.activity.sharedSettings);
-        ImageRequest builder;
+        RequestCreator builder;
         StringBuilder temp;
         // An empty key list or a first key of the text "null" hides the player and shows an image;
         // both branches do the same.
@@ -42,13 +42,13 @@ public class MovieDetailPlayerListener extends AbstractYouTubePlayerListener {
                 if (holder.activity.posterPath == null) {
                     if (holder.activity.backdropPath != null) {
                         temp = new StringBuilder();
-                        builder = ImageLoader.get().load(temp.append(ApiConstants.imageBaseUrl).append(holder.activity.backdropPath).toString());
+                        builder = Picasso.get().load(temp.append(ApiConstants.imageBaseUrl).append(holder.activity.backdropPath).toString());
                     } else {
-                        builder = ImageLoader.get().loadDrawable(R.drawable.no_image_available);
+                        builder = Picasso.get().load(R.drawable.no_image_available);
                     }
                 } else {
                     temp = new StringBuilder();
-                    builder = ImageLoader.get().load(temp.append(ApiConstants.imageBaseUrl).append(holder.activity.posterPath).toString());
+                    builder = Picasso.get().load(temp.append(ApiConstants.imageBaseUrl).append(holder.activity.posterPath).toString());
                 }
                 builder.into(holder.activity.expandedImage, null);
                 // Returning here keeps the player from loading any video.
@@ -61,13 +61,13 @@ public class MovieDetailPlayerListener extends AbstractYouTubePlayerListener {
             if (holder.activity.posterPath == null) {
                 if (holder.activity.backdropPath != null) {
                     temp = new StringBuilder();
-                    builder = ImageLoader.get().load(temp.append(ApiConstants.imageBaseUrl).append(holder.activity.backdropPath).toString());
+                    builder = Picasso.get().load(temp.append(ApiConstants.imageBaseUrl).append(holder.activity.backdropPath).toString());
                 } else {
-                    builder = ImageLoader.get().loadDrawable(R.drawable.no_image_available);
+                    builder = Picasso.get().load(R.drawable.no_image_available);
                 }
             } else {
                 temp = new StringBuilder();
-                builder = ImageLoader.get().load(temp.append(ApiConstants.imageBaseUrl).append(holder.activity.posterPath).toString());
+                builder = Picasso.get().load(temp.append(ApiConstants.imageBaseUrl).append(holder.activity.posterPath).toString());
             }
             builder.into(holder.activity.expandedImage, null);
             return;

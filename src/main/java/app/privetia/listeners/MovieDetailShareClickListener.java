@@ -19,9 +19,9 @@ public class MovieDetailShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An interstitial is shown first when IdGenerator.next() is a multiple of 4; the share
+        // An interstitial is shown first when IdGenerator.nextId() is a multiple of 4; the share
         // intent is sent either way.
-        if(IdGenerator.next()%4==0){ InterstitialAdHelper.show(false,holder.activity,new AdCallback()); }
+        if(IdGenerator.nextId()%4==0){ InterstitialAdHelper.showAd(false,holder.activity,new AdCallback()); }
         // Shares a YouTube watch link for the first trailer key. With no keys, the poster URL is
         // shared instead.
         if (!MovieDetailActivity.tempList.isEmpty()) {

@@ -3,8 +3,8 @@ package app.privetia.listeners;
 import com.ralvoto.privetia.activity.MovieDetailActivity;
 import com.ralvoto.privetia.model.movieTrailer.ModelDetailMovieTrailer;
 
-import app.network.ResponseCallback;
-import app.parser.GsonParser;
+import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Trailer response handler: refreshes the activity's trailers, stores video keys in the shared
  * static list, then wires the player and share button.
  */
-public class MovieDetailTrailerListener implements ResponseCallback {
+public class MovieDetailTrailerListener implements Response.Listener {
     public final MovieDetailActivity activity;
 
     public MovieDetailTrailerListener(MovieDetailActivity activity) {
@@ -24,7 +24,7 @@ public class MovieDetailTrailerListener implements ResponseCallback {
     @Override
     public void onResponse(Object response) {
         String json = (String) response; // get the response as String
-        ModelDetailMovieTrailer responseObject = new GsonParser().fromJson(json.toString(), ModelDetailMovieTrailer.class);
+        ModelDetailMovieTrailer responseObject = new Gson().fromJson(json.toString(), ModelDetailMovieTrailer.class);
 
         // Cleared first so a repeated response replaces the list instead of appending to it.
         activity.trailers.clear();
@@ -46,7 +46,7 @@ public class MovieDetailTrailerListener implements ResponseCallback {
             }
 
             // Reached only if every entry has a "key"; a JSONException skips all the wiring below.
-            activity.getLifecycle().a(activity.youtubePlayer);
+            activity.getLifecycle().addObserver(activity.youtubePlayer);
 
             activity.youtubePlayer.addYouTubePlayerListener(new MovieDetailPlayerListener(this));
 

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.ralvoto.privetia.activity.MovieDetailActivity;
 
-import app.network.ErrorCallback;
-import app.network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only prints and logs the error. No screen state changes, and nothing is retried here.
  */
-public class MovieTrailerErrorListener implements ErrorCallback {
+public class MovieTrailerErrorListener implements Response.ErrorListener {
     public final MovieDetailActivity activity;
 
     public MovieTrailerErrorListener(MovieDetailActivity activity) {
@@ -18,7 +18,7 @@ public class MovieTrailerErrorListener implements ErrorCallback {
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         Log.d("dry3", "onErrorResponse: ");
     }

@@ -3,8 +3,8 @@ package app.privetia.listeners;
 import com.ralvoto.privetia.activity.MovieDetailActivity;
 import com.ralvoto.privetia.model.movieTrailer.ModelDetailMovieTrailer;
 
-import app.network.ResponseCallback;
-import app.parser.GsonParser;
+import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Trailer response handler for the detail screen: refreshes the activity's trailer list, fills the
  * shared key list, then wires the player and share button.
  */
-public class MovieTrailerListener implements ResponseCallback {
+public class MovieTrailerListener implements Response.Listener {
     public final MovieDetailActivity activity;
 
     public MovieTrailerListener(MovieDetailActivity activity) {
@@ -24,7 +24,7 @@ public class MovieTrailerListener implements ResponseCallback {
     @Override
     public void onResponse(Object response) {
         String json = (String) response; // get the response as String
-        ModelDetailMovieTrailer responseObject = new GsonParser().fromJson(json.toString(), ModelDetailMovieTrailer.class);
+        ModelDetailMovieTrailer responseObject = new Gson().fromJson(json.toString(), ModelDetailMovieTrailer.class);
 
         activity.trailers.clear();
         activity.trailers.addAll(responseObject.getMovieTrailers());
@@ -45,7 +45,7 @@ public class MovieTrailerListener implements ResponseCallback {
 
                 // Reached only if "results" and every "key" parse; a JSONException skips the
                 // player and share wiring.
-                activity.getLifecycle().a(activity.youtubePlayer);
+                activity.getLifecycle().addObserver(activity.youtubePlayer);
 
                 activity.youtubePlayer.addYouTubePlayerListener(new MovieTrailerPlayerListener(this));
 

@@ -9,7 +9,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 import app.config.ApiConstants;
-import app.privetia.core.player.MovieDetailPlayerController;
+import app.player.MovieDetailPlayerController;
 
 /**
  * Once the player is ready, plays or cues the first id in MovieDetailActivity.tempList, or falls
@@ -40,21 +40,21 @@ public class MovieTrailerPlayerListener extends AbstractYouTubePlayerListener
                 youTubePlayer.pause();
                 holder.activity.youtubePlayer.setVisibility(View.GONE);
                 holder.activity.expandedImage.setVisibility(View.VISIBLE);
-                c.j.b.y imageRequest;
+                com.squareup.picasso.RequestCreator imageRequest;
                 // image source order: poster path, then backdrop path, then the bundled
                 // no_image_available drawable.
                 if(holder.activity.posterPath!=null){
-                    imageRequest = c.j.b.u.a().a(ApiConstants.imageBaseUrl+holder.activity.posterPath);
+                    imageRequest = com.squareup.picasso.Picasso.get().load(ApiConstants.imageBaseUrl+holder.activity.posterPath);
                 }
                 else if(holder.activity.backdropPath!=null){
 
-                    imageRequest = c.j.b.u.a().a(ApiConstants.imageBaseUrl+holder.activity.backdropPath);
+                    imageRequest = com.squareup.picasso.Picasso.get().load(ApiConstants.imageBaseUrl+holder.activity.backdropPath);
 
                 }
                 else{
-                    imageRequest = c.j.b.u.a().a(R.drawable.no_image_available);
+                    imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.no_image_available);
                 }
-                imageRequest.a(holder.activity.expandedImage,null);
+                imageRequest.into(holder.activity.expandedImage,null);
                 // returning here keeps the placeholder entry from reaching loadOrCueVideo below.
                 return;
             }
@@ -68,19 +68,19 @@ public class MovieTrailerPlayerListener extends AbstractYouTubePlayerListener
             holder.activity.addAppBarOffsetListener(holder.activity);
             holder.activity.youtubePlayer.setVisibility(View.GONE);
             holder.activity.expandedImage.setVisibility(View.VISIBLE);
-            c.j.b.y imageRequest;
+            com.squareup.picasso.RequestCreator imageRequest;
             if(holder.activity.posterPath!=null){
-                imageRequest = c.j.b.u.a().a(ApiConstants.imageBaseUrl+holder.activity.posterPath);
+                imageRequest = com.squareup.picasso.Picasso.get().load(ApiConstants.imageBaseUrl+holder.activity.posterPath);
             }
             else if(holder.activity.backdropPath!=null){
 
-                imageRequest = c.j.b.u.a().a(ApiConstants.imageBaseUrl+holder.activity.backdropPath);
+                imageRequest = com.squareup.picasso.Picasso.get().load(ApiConstants.imageBaseUrl+holder.activity.backdropPath);
 
             }
             else{
-                imageRequest = c.j.b.u.a().a(R.drawable.no_image_available);
+                imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.no_image_available);
             }
-            imageRequest.a(holder.activity.expandedImage,null);
+            imageRequest.into(holder.activity.expandedImage,null);
 
         }
     }

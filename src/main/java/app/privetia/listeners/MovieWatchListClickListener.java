@@ -12,8 +12,8 @@ import com.ralvoto.privetia.db.MovieTvDB;
 import app.ads.AdCallback;
 import app.ads.InterstitialAdHelper;
 import app.throttle.IdGenerator;
-import app.util.AdHelper;
-import app.util.ToastMaker;
+import app.ads.AdHelper;
+import e.a.a.e_2;
 
 /**
  * Toggles a movie in the local watchlist and, for a signed-in user, in the remote
@@ -32,9 +32,9 @@ public class MovieWatchListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An interstitial appears when IdGenerator.next() is a multiple of 4; the toggle runs
+        // An interstitial appears when IdGenerator.nextId() is a multiple of 4; the toggle runs
         // either way.
-        if(IdGenerator.next()%4==0){ InterstitialAdHelper.show(false,activity,new AdCallback()); }
+        if(IdGenerator.nextId()%4==0){ InterstitialAdHelper.showAd(false,activity,new AdCallback()); }
         Toast toast;
         // The local database decides the direction. The remote list is made to match only when a
         // user is signed in.
@@ -48,24 +48,24 @@ public class MovieWatchListClickListener implements View.OnClickListener {
             );
             // The button drawable is rebuilt with overlay_dark_20 for the listed state and with
             // white for the removed state.
-            Drawable drawable = a.a.b.b.g.k_2.e(activity.favouriteButton.getDrawable());
-            a.a.b.b.g.k_2.b(drawable, b.i.e.a_2.a(activity, R.color.overlay_dark_20));
+            Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(activity.favouriteButton.getDrawable());
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(activity, R.color.overlay_dark_20));
             activity.favouriteButton.setImageDrawable(drawable);
             if (activity.currentUser != null) {
-                activity.userSession = AdHelper.userListReference(activity.currentUser.getUid(), "Favorite", "Movie").a(movieId);
+                activity.userSession = AdHelper.favoriteReference(activity.currentUser.getUid(), "Favorite", "Movie").a(movieId);
                 MovieTvDB movie = new MovieTvDB(movieId, activity.posterPath, activity.backdropPath, activity.originalTitle, genre, activity.voteAverage);
                 activity.userSession.a(movie);
             }
-            toast = ToastMaker.success(activity, "Marked as watchlist",Toast.LENGTH_LONG, true);
+            toast = e_2.c(activity, "Marked as watchlist",Toast.LENGTH_LONG, true);
         } else {
             AddWatchListMovieDb.deleteMovieData(movieId);
-            Drawable drawable = a.a.b.b.g.k_2.e(activity.favouriteButton.getDrawable());
-            a.a.b.b.g.k_2.b(drawable, b.i.e.a_2.a(activity, android.R.color.white));
+            Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(activity.favouriteButton.getDrawable());
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(activity, android.R.color.white));
             activity.favouriteButton.setImageDrawable(drawable);
             if (activity.currentUser != null) {
-                AdHelper.userListReference(activity.currentUser.getUid(), "Favorite", "Movie").a(movieId).b();
+                AdHelper.favoriteReference(activity.currentUser.getUid(), "Favorite", "Movie").a(movieId).b();
             }
-            toast = ToastMaker.neutral(activity, "Removed from watchlist", Toast.LENGTH_LONG, true);
+            toast = e_2.b(activity, "Removed from watchlist", Toast.LENGTH_LONG, true);
         }
         toast.show();
     }

@@ -22,7 +22,7 @@ public class OpenLoginListener implements View.OnClickListener
         // request code 7 marks the login result for MainActivity.
         activity.startActivityForResult(loginIntent,7);
 
-        activity.drawerLayout.a(false);
+        activity.drawerLayout.closeDrawers();
     }
 
     public OpenLoginListener(MainActivity activity) {

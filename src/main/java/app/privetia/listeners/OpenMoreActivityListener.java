@@ -23,7 +23,7 @@ public class OpenMoreActivityListener implements View.OnClickListener
         // needs an id that is a multiple of 4.
         Intent moreActivity= new Intent(activity, MoreActivity.class);
         activity.startActivity(moreActivity);
-        activity.drawerLayout.a(false);
+        activity.drawerLayout.closeDrawers();
     }
 
     public OpenMoreActivityListener(MainActivity activity) {

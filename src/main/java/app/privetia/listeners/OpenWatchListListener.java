@@ -23,7 +23,7 @@ public class OpenWatchListListener implements View.OnClickListener
         // Opens WatchListActivity without expecting a result.
         Intent watchListActivity= new Intent(activity, WatchListActivity.class);
         activity.startActivity(watchListActivity);
-        activity.drawerLayout.a(false);
+        activity.drawerLayout.closeDrawers();
     }
 
     public OpenWatchListListener(MainActivity activity) {

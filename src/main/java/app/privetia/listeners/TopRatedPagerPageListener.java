@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralvoto.privetia.activity.MainActivity;
 
-public class TopRatedPagerPageListener extends ViewPager2.g_2 {
+public class TopRatedPagerPageListener extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
 
     public TopRatedPagerPageListener(MainActivity activity) {
@@ -12,7 +12,7 @@ public class TopRatedPagerPageListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Each page change cancels the pending adsPager5Runnable and schedules it again 2000 ms
         // later.
         activity.delayHandler.removeCallbacks(activity.adsPager5Runnable);

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralvoto.privetia.activity.MainActivity;
 
-public class TrendingPagerPageListener extends ViewPager2.g_2 {
+public class TrendingPagerPageListener extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
 
     public TrendingPagerPageListener(MainActivity activity) {
@@ -12,7 +12,7 @@ public class TrendingPagerPageListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Removing first means each page change restarts the 2000 ms wait rather than stacking
         // adsPager3Runnable.
         activity.delayHandler.removeCallbacks(activity.adsPager3Runnable);

@@ -17,8 +17,8 @@ public class TrendingPeriodToggleListener implements JellyToggleButton.c_2 {
 
     @Override
     public void a(float process, ToggleState s, JellyToggleButton jtb) {
-        // An interstitial shows when IdGenerator.next() is a multiple of 4, before any reload.
-        if(IdGenerator.next()%4==0){ InterstitialAdHelper.show(false,activity,new AdCallback()); }
+        // An interstitial shows when IdGenerator.nextId() is a multiple of 4, before any reload.
+        if(IdGenerator.nextId()%4==0){ InterstitialAdHelper.showAd(false,activity,new AdCallback()); }
         // LEFT selects "Weekly" and RIGHT "Daily", and each reloads trending content. Any other
         // state changes nothing.
         if (s.equals(ToggleState.LEFT)) {

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.ralvoto.privetia.activity.MoreActivity;
 
-public class TvShowSearchErrorListener implements c.b.b.p.a_2 {
+public class TvShowSearchErrorListener implements com.android.volley.Response.ErrorListener {
     public final MoreActivity activity;
     public TvShowSearchErrorListener(MoreActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         error.printStackTrace();
         Log.d("dry3", "onErrorResponse: ");
     }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralvoto.privetia.activity.MainActivity;
 
-public class UpcomingPagerPageListener extends ViewPager2.g_2 {
+public class UpcomingPagerPageListener extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
 
     public UpcomingPagerPageListener(MainActivity activity) {
@@ -12,7 +12,7 @@ public class UpcomingPagerPageListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Removing before posting restarts the 2000 ms delay on each page change, so
         // adsPager4Runnable is queued once.
         activity.delayHandler.removeCallbacks(activity.adsPager4Runnable);

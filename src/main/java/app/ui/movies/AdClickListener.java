@@ -23,7 +23,7 @@ public class AdClickListener implements View.OnClickListener {
         // If no activity can handle the view intent, startActivity throws
         // ActivityNotFoundException.
         Intent intent=new Intent(Intent.ACTION_VIEW);
-        c.b.a.a.a_2.a(this.ad,intent);
+        app.ads.AdHelper.attachAffiliateLink(this.ad,intent);
         holder.owner.startActivity(intent);
     }
 }

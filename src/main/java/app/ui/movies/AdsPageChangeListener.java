@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Restarts the slide countdown on every page selection, so the next automatic slide always comes
  * 2000 ms after the latest one.
  */
-public class AdsPageChangeListener extends ViewPager2.g_2 {
+public class AdsPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final RecommendedFragment fragment;
 
     public AdsPageChangeListener(RecommendedFragment recommendedFragment) {
@@ -14,7 +14,7 @@ public class AdsPageChangeListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         fragment.handler.removeCallbacks(fragment.slideRunnable);
         fragment.handler.postDelayed(fragment.slideRunnable, 2000);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
 
 import app.ui.movies.TvShowDetailFragment.AffiliateAdHost;
-import app.util.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Opens the chosen ad's link with an ACTION_VIEW intent, started from the TV show fragment.
@@ -24,7 +24,7 @@ public class AffiliateAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        AdHelper.applyAdLink(ad, intent);
+        AdHelper.attachAffiliateLink(ad, intent);
         // Fragment.startActivity needs the fragment to be attached to an activity when the click
         // happens.
         host.fragment.startActivity(intent);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
 
-import c.b.a.a.a_2;
+import app.ads.AdHelper;
 
 /**
  * Opens an ad's link by launching an ACTION_VIEW intent from the holder's fragment.
@@ -23,8 +23,8 @@ public class AffiliateAdLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        // a_2.a gets the ad and the intent, and must run before the intent is started.
-        a_2.a(affiliateAd ,i);
+        // AdHelper.attachAffiliateLink gets the ad and the intent, and must run before the intent is started.
+        AdHelper.attachAffiliateLink(affiliateAd ,i);
         holder.fragment.startActivity(i);
     }
 }

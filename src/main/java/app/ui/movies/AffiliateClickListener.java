@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
 
-import c.b.a.a.a_2;
+import app.ads.AdHelper;
 
 /**
  * Opens the ad's link with an ACTION_VIEW intent built from the ad; the fragment must still be
@@ -23,7 +23,7 @@ public class AffiliateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent linkOpenIntent = new Intent(Intent.ACTION_VIEW);
-        a_2.a(this.affiliateAd, linkOpenIntent);
+        AdHelper.attachAffiliateLink(this.affiliateAd, linkOpenIntent);
         fragment.startActivity(linkOpenIntent);
     }
 }

@@ -14,7 +14,7 @@ public class AutoScrollPageChangeListenerAlt extends ViewPager2.OnPageChangeCall
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         owner.handler.removeCallbacks(owner.slideRunnable);
         owner.handler.postDelayed(owner.slideRunnable, 2000);
     }

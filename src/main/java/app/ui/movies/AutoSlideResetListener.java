@@ -2,7 +2,7 @@ package app.ui.movies;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public class AutoSlideResetListener extends ViewPager2.g_2 {
+public class AutoSlideResetListener extends ViewPager2.OnPageChangeCallback {
 
     public final PopularTvShowsFragment slider;
 
@@ -11,7 +11,7 @@ public class AutoSlideResetListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Removing first leaves only one pending slide, so every page change restarts the 2000 ms
         // countdown.
         slider.handler.removeCallbacks(slider.slideRunnable);

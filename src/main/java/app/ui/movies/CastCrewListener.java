@@ -8,14 +8,14 @@ import com.ralvoto.privetia.model.movieCast.ModelMovieCast;
 
 import app.adapter.CastListAdapter2;
 import app.adapter.CrewListAdapter2;
-import c.b.b.p.b_2;
-import c.f.f.j_2;
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 
 /**
  * Fills CastFragment's cast and crew lists from one response. An empty section is hidden, and the
  * no-data layout appears only when both are empty.
  */
-public class CastCrewListener implements b_2 {
+public class CastCrewListener implements Listener {
     public final CastFragment fragment;
 
     public CastCrewListener(CastFragment castFragment) {
@@ -23,12 +23,12 @@ public class CastCrewListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Convert the response to a String
         String responseString = response.toString();
-        j_2 gsonParser = new j_2();
+        Gson gsonParser = new Gson();
         // Parse the JSON response into a ModelMovieCast object
-        ModelMovieCast modelMovieCast = gsonParser.a(responseString,ModelMovieCast.class);
+        ModelMovieCast modelMovieCast = gsonParser.fromJson(responseString,ModelMovieCast.class);
 
         // Clear the castList here
         fragment.castList.clear();

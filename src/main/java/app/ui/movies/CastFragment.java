@@ -85,7 +85,7 @@ public class CastFragment extends Fragment {
                 new CastSliderPageListener(this);
 
         // register the page change callback on the pager
-        adsPager.e.a.add(myPageChangeCallback);
+        adsPager.registerOnPageChangeCallback(myPageChangeCallback);
 
         String url2 = "https://raw.githubusercontent.com/sample-dev/MyOnlineData/master/ads/affiliateAds.json";
         StringRequest affiliateCast = new StringRequest(Request.Method.GET, url2,
@@ -129,9 +129,7 @@ public class CastFragment extends Fragment {
 
 
                         salePercent.setText(affiliateAd.getSalePercent() + "%");
-                        // Inside this anonymous listener, this is the Response.Listener, not
-                        // CastFragment.
-                        adsParentLayout.setOnClickListener(new MovieAdClickListener(this, affiliateAd));
+                        adsParentLayout.setOnClickListener(new MovieAdClickListener(CastFragment.this, affiliateAd));
 
                         AffiliateImageAdapter adapter = new AffiliateImageAdapter(getActivity(), affiliateAd.getAffiliateImageLink(), adsPager);
                         adsPager.setAdapter(adapter);

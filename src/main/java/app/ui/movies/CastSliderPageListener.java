@@ -2,7 +2,7 @@ package app.ui.movies;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public class CastSliderPageListener extends ViewPager2.g_2 {
+public class CastSliderPageListener extends ViewPager2.OnPageChangeCallback {
     public final CastFragment fragment;
 
     public CastSliderPageListener(CastFragment castFragment) {
@@ -10,7 +10,7 @@ public class CastSliderPageListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // restart the auto-slide delay
 
         fragment.handler.removeCallbacks(fragment.slideRunnable);

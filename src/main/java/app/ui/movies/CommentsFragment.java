@@ -90,6 +90,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener{
         search_query_input.setOnFocusChangeListener(new SearchFocusListener(this));
 
         search_query_input.addTextChangedListener(new CommentTextWatcher(this));
+        search_query_input.setOnEditorActionListener(new SearchEditorListener(this));
 
         c.f.d.t.b_2 query= firestore.a(mediaType).a(movieId).a("comment");
 
@@ -132,9 +133,9 @@ public class CommentsFragment extends Fragment implements View.OnClickListener{
             // Built from the uid of the last matching provider entry, with a requested height of
             // 500.
             String profilePhotoUrl="https://graph.facebook.com/" + facebookID + "/picture?height=500";
-            c.j.b.y imageRequest = c.j.b.u.a().a(profilePhotoUrl);
-            imageRequest.a(R.drawable.user);
-            imageRequest.a(image_profile,null);
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(profilePhotoUrl);
+            imageRequest.placeholder(R.drawable.user);
+            imageRequest.into(image_profile,null);
         }else {
             comment_layout.setVisibility(View.GONE);
             loginLayoutFrame.setVisibility(View.VISIBLE);

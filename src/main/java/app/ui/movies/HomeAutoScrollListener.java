@@ -6,14 +6,14 @@ import androidx.viewpager2.widget.ViewPager2;
  * Slider page listener for WatchListFragment. Each callback pushes the next auto-slide back to two
  * seconds later.
  */
-public class HomeAutoScrollListener extends ViewPager2.g_2 {
+public class HomeAutoScrollListener extends ViewPager2.OnPageChangeCallback {
     public final WatchListFragment owner;
     public HomeAutoScrollListener(WatchListFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Removing the pending task first keeps at most one queued; otherwise every callback would
         // add another.
         owner.handler.removeCallbacks(owner.autoSlideRunnable);

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
-import app.movies.list.RecommendedMovieAdapter;
+import app.adapter.RecommendedMovieAdapter;
 import app.adapter.AffiliateImageAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
@@ -64,25 +64,25 @@ public class MorePopularMoviesFragment extends Fragment {
     public final void loadAds3(View inflate) {
         adsPager=inflate.findViewById(R.id.viewPagerAdsImageSlider2);
         PopularPageChangeCallback pageChangeCallback=new PopularPageChangeCallback(this);
-        adsPager.e.a.add(pageChangeCallback);
+        adsPager.registerOnPageChangeCallback(pageChangeCallback);
 
 
-        c.b.b.v.i_2 request = new c.b.b.v.i_2(0, "https://ads-feed.example/ads/affiliateAds.json",
-                new c.b.b.p.b_2<String>(){
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, "https://ads-feed.example/ads/affiliateAds.json",
+                new com.android.volley.Response.Listener<String>(){
                     @Override
-                    public void a(String response) {
-                        c.f.f.j_2 parser=new c.f.f.j_2();
-                        ModelAffiliateAds modelAdsData= parser.a(response.toString(),ModelAffiliateAds.class);
+                    public void onResponse(String response) {
+                        com.google.gson.Gson parser=new com.google.gson.Gson();
+                        ModelAffiliateAds modelAdsData= parser.fromJson(response.toString(),ModelAffiliateAds.class);
                         final ArrayList<AffiliateAd> affiliateAds=modelAdsData.getAffiliateAds();
                         int lastIndex=affiliateAds.size();
                         TextView txtAdsShortDescription=inflate.findViewById(R.id.adsShortDescription2);
                         TextView premiumWebsiteName= inflate.findViewById(R.id.eStore2);
                         TextView productPrice= inflate.findViewById(R.id.product_price2);
                         RelativeLayout relativeLayout= inflate.findViewById(R.id.adsParentRL2);
-                        AffiliateAd affiliateAd=(AffiliateAd) c.b.a.a.a_2.a(lastIndex, affiliateAds);
-                        c.b.a.a.a_2.a(affiliateAd, txtAdsShortDescription,productPrice,premiumWebsiteName);
+                        AffiliateAd affiliateAd=(AffiliateAd) app.ads.AdHelper.pickRandomItem(lastIndex, affiliateAds);
+                        app.ads.AdHelper.bindAdTexts(affiliateAd, txtAdsShortDescription,productPrice,premiumWebsiteName);
                         final RatingBar ratingBar= inflate.findViewById(R.id.ratingBar2);
-                        String randomRating=c.b.a.a.a_2.a(ratingBar, 5, affiliateAd);
+                        String randomRating=app.ads.AdHelper.bindRating(ratingBar, 5, affiliateAd);
                         int intRating=0;
                         if (randomRating!=null) {
                             intRating = Integer.parseInt(randomRating);
@@ -104,9 +104,9 @@ public class MorePopularMoviesFragment extends Fragment {
                         adsPager.setAdapter(affiliateImageAdapter);
 
                     }
-                },  new c.b.b.p.a_2() {
+                },  new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(c.b.b.t error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
                 error.printStackTrace();
                 // Retry until the ads feed responds.
                 loadAds3(inflate);
@@ -121,7 +121,7 @@ public class MorePopularMoviesFragment extends Fragment {
     public Runnable slideRunnable=new Runnable() {
         @Override
         public void run() {
-            c.b.a.a.a_2.a(adsPager,1);
+            app.ads.AdHelper.autoScroll(adsPager,1);
         }
     };
     @Override
@@ -131,7 +131,7 @@ public class MorePopularMoviesFragment extends Fragment {
         moviesList.setVisibility(View.GONE);
         shimmerLayout = inflate.findViewById(R.id.shimmerFrameLayoutMoreMovie);
         // The shimmer runs while the list is hidden, until the first page arrives.
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         shimmerLayout.setVisibility(View.VISIBLE);
         skeletonLayout = inflate.findViewById(R.id.skeleton);
 
@@ -160,13 +160,13 @@ public class MorePopularMoviesFragment extends Fragment {
         loadAds3(inflate);
 
         // Loads the next page once one of the last two items becomes visible.
-        moviesList.a(new RecyclerView.q() {
+        moviesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (lastPositions==null) {
-                    lastPositions = new int[layoutManager.s_2];
+                    lastPositions = new int[layoutManager.getSpanCount()];
                 }
-                lastPositions= layoutManager.a(lastPositions);
+                lastPositions= layoutManager.findLastVisibleItemPositions(lastPositions);
                 int lastVisiblePosition= Math.max(lastPositions[0],lastPositions[1]);
                 if (layoutManager!=null){
                     // With 20 movies loaded, a last visible position of 18 or 19 triggers the next
@@ -191,12 +191,12 @@ public class MorePopularMoviesFragment extends Fragment {
         // Because nextPage advances only on success, a failed request asks for the same page
         // again.
         String url = ApiConstants.popularMoviesUrl + "?api_key=YOUR_API_KEY&page=" + nextPage;
-        c.b.b.v.i_2 request = new c.b.b.v.i_2(0, url,
-                new c.b.b.p.b_2<String>(){
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, url,
+                new com.android.volley.Response.Listener<String>(){
                     @Override
-                    public void a(String response) {
-                        c.f.f.j_2 parser=new c.f.f.j_2();
-                        MovieModel movieModel = parser.a(response.toString(),MovieModel.class);
+                    public void onResponse(String response) {
+                        com.google.gson.Gson parser=new com.google.gson.Gson();
+                        MovieModel movieModel = parser.fromJson(response.toString(),MovieModel.class);
                         // Results are appended in arrival order, and notifyDataSetChanged rebinds
                         // every visible item.
                         movies.addAll(movieModel.getMovieResults());
@@ -208,14 +208,14 @@ public class MorePopularMoviesFragment extends Fragment {
                         moviesList.setVisibility(View.VISIBLE);
                         // This runs after every page, not only the first. Stopping an already
                         // stopped shimmer leaves it hidden.
-                        shimmerLayout.b();
+                        shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
 
                         skeletonLayout.setVisibility(View.VISIBLE);
                     }
-                },  new c.b.b.p.a_2() {
+                },  new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(c.b.b.t error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
                 // The same page is requested again at once, with no delay, for as long as errors

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import app.ads.AdHelper;
 import app.adapter.AffiliateImageAdapter;
 import app.config.ApiConstants;
-import app.movies.list.RecommendedMovieAdapter;
+import app.adapter.RecommendedMovieAdapter;
 import app.cache.RequestManager;
 
 /**
@@ -57,7 +57,7 @@ public class MoreUpcomingFragment extends Fragment {
      * be followed by a notify call.
      */
     public ArrayList<Object> items = new ArrayList<>();
-    public int itemCount = 0;
+    public int pageCounter = 0;
     public ShimmerFrameLayout shimmerLayout;
     public Handler handler = new Handler();
     public ViewPager2 adsPager;
@@ -91,11 +91,11 @@ public class MoreUpcomingFragment extends Fragment {
                 new MoviePageChangeCallback(this);
 
         // register the page change callback on the pager
-        adsPager.e.a.add(myPageChangeCallback);
+        adsPager.registerOnPageChangeCallback(myPageChangeCallback);
 
         String url2 = "https://raw.githubusercontent.com/sample-dev/MyOnlineData/master/ads/affiliateAds.json";
         StringRequest affiliateAds = new StringRequest(Request.Method.GET, url2,
-                new Response.Listener() {
+                new AdViewHolder() {
                     @Override
                     public void onResponse(Object response) {
 
@@ -132,8 +132,6 @@ public class MoreUpcomingFragment extends Fragment {
                         }
 
                         salePercent.setText(affiliateAd.getSalePercent() + "%");
-                        // Inside this anonymous listener, this is the Response.Listener, not the
-                        // fragment.
                         adsParentLayout.setOnClickListener(new AdClickListener(this, affiliateAd));
 
                         AffiliateImageAdapter adapter = new AffiliateImageAdapter(getActivity(), affiliateAd.getAffiliateImageLink(), adsPager);
@@ -151,6 +149,13 @@ public class MoreUpcomingFragment extends Fragment {
         RequestManager.getInstance(getContext()).addToRequestQueue(affiliateAds);
     }
 
+    /**
+     * The affiliate-ads response listener; AdClickListener starts the ad link from owner.
+     */
+    public abstract class AdViewHolder implements Response.Listener {
+        public final MoreUpcomingFragment owner = MoreUpcomingFragment.this;
+    }
+
 
     @Override
     public View onCreateView(
@@ -164,7 +169,7 @@ public class MoreUpcomingFragment extends Fragment {
         moreRecycler.setVisibility(View.GONE);
 
         shimmerLayout = rootView.findViewById(R.id.shimmerFrameLayoutMoreMovie);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         // The shimmer stays up until the first page arrives, and loadMovies hides it again on
         // every success.
         shimmerLayout.setVisibility(View.VISIBLE);
@@ -193,14 +198,14 @@ public class MoreUpcomingFragment extends Fragment {
         loadMovies();
         loadAffiliateAds(rootView);
 
-        moreRecycler.a(new RecyclerView.q() {
+        moreRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView rv, int dx, int dy) {
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
 
                 if (lastPositions == null) {
-                    lastPositions = new int[layoutManager.s_2];
+                    lastPositions = new int[layoutManager.getSpanCount()];
                 }
-                lastPositions = layoutManager.a(lastPositions);
+                lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
                 // Only the first two entries are compared. For {17, 19, 18}, the result is 19.
                 int lastvisibleitemposition = Math.max(lastPositions[0], lastPositions[1]);
 
@@ -242,7 +247,7 @@ public class MoreUpcomingFragment extends Fragment {
                 currentPage += 1;
                 moreRecycler.setVisibility(View.VISIBLE);
                 // Each success swaps the shimmer for the skeleton, including on later pages.
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
 
                 shimmerLayout.setVisibility(View.GONE);
                 skeletonLayout.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
 
-import c.b.a.a.a_2;
+import app.ads.AdHelper;
 
 /**
  * Opens a movie-detail ad's link by launching an ACTION_VIEW intent from the outer fragment.
@@ -23,7 +23,7 @@ public class MovieAdLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        a_2.a(affiliateAd ,i);
+        AdHelper.attachAffiliateLink(affiliateAd ,i);
         // Launched through the fragment, because the response callback is not a Context.
         holder.fragment.startActivity(i);
     }

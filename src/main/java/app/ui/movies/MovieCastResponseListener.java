@@ -8,14 +8,14 @@ import com.ralvoto.privetia.model.movieCast.ModelMovieCast;
 
 import app.adapter.CastListAdapter2;
 import app.adapter.CrewListAdapter2;
-import c.b.b.p.b_2;
-import c.f.f.j_2;
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 
 /**
  * Fills CastFragment's cast and crew lists from a cast response and hides whichever sections are
  * empty.
  */
-public class MovieCastResponseListener implements b_2 {
+public class MovieCastResponseListener implements Listener {
 
     public final CastFragment owner;
 
@@ -24,8 +24,8 @@ public class MovieCastResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        ModelMovieCast model = new j_2().a(response.toString(), ModelMovieCast.class);
+    public void onResponse(Object response) {
+        ModelMovieCast model = new Gson().fromJson(response.toString(), ModelMovieCast.class);
         // Clearing first makes a repeated response replace the cast rather than append to it.
         owner.castList.clear();
         owner.castList.addAll(model.getMovieCast());

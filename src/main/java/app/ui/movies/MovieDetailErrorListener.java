@@ -2,18 +2,18 @@ package app.ui.movies;
 
 import android.util.Log;
 
-import c.b.b.p.a_2;
-import c.b.b.t;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs the error. It does not retry and does not change the UI.
  */
-public class MovieDetailErrorListener implements a_2 {
+public class MovieDetailErrorListener implements ErrorListener {
     public MovieDetailErrorListener(CastFragment castFragment) {
     }
 
     @Override
-    public void a(t t) {
+    public void onErrorResponse(VolleyError t) {
         t.printStackTrace();
         Log.d("dry3", "onErrorResponse: ");
     }

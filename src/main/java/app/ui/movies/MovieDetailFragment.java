@@ -35,11 +35,11 @@ import app.adapter.SpokenLanguageListAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
 
-import c.b.a.a.a_2;
-import c.b.b.t;
-import c.b.b.p.b_2;
-import c.b.b.v.i_2;
-import c.f.f.j_2;
+import app.ads.AdHelper;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 /**
  * Shows one movie's details and an ad slider. The details stay hidden behind a shimmer placeholder
@@ -95,7 +95,7 @@ public class MovieDetailFragment extends Fragment {
         detailLayout.setVisibility(View.GONE);
 
         shimmerLayout = root.findViewById(R.id.shimmerFrameLayoutMovieDetail);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         shimmerLayout.setVisibility(View.VISIBLE);
 
         taglineText = root.findViewById(R.id.id_movie_tag_line_movie_details);
@@ -143,16 +143,16 @@ public class MovieDetailFragment extends Fragment {
         String url = ApiConstants.baseUrl + "/movie/" + movieId
                 + "?api_key=YOUR_API_KEY";
 
-        i_2 request = new i_2(0,
+        StringRequest request = new StringRequest(0,
                 url,
-                new b_2() {
+                new Listener() {
                     @Override
-                    public void a(Object obj) {
+                    public void onResponse(Object obj) {
                         // The response arrives as the JSON body in a String.
                         String response = (String) obj;
 
-                        j_2 gsonParser = new j_2();
-                        ModelMovieDetail movieDetail = gsonParser.a(response.toString(),
+                        Gson gsonParser = new Gson();
+                        ModelMovieDetail movieDetail = gsonParser.fromJson(response.toString(),
                                 ModelMovieDetail.class);
 
                         // Getting Genre List
@@ -199,7 +199,7 @@ public class MovieDetailFragment extends Fragment {
                         tagline = movieDetail.getTagline();
                         titleText.setText(title);
                         taglineText.setText(tagline);
-                        voteText.setText(a_2.a("vote(").append(movieDetail.getVoteAverage()).append("/10)").toString());
+                        voteText.setText(new StringBuilder("vote(").append(movieDetail.getVoteAverage()).append("/10)").toString());
                         ratingBar.setRating(movieDetail.getVoteAverage());
                         // Getting Year
                         String pattern = "yyyy-MM-dd";
@@ -264,12 +264,12 @@ public class MovieDetailFragment extends Fragment {
                         // has been set.
                         detailLayout.setVisibility(View.VISIBLE);
                         shimmerLayout.setVisibility(View.GONE);
-                        shimmerLayout.a();
+                        shimmerLayout.startShimmer();
 
                     }
-                }, new c.b.b.p.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
                 loadMovieDetails(movieId);
@@ -287,13 +287,13 @@ public class MovieDetailFragment extends Fragment {
         adsPager = adsView.findViewById(R.id.viewPagerAdsImageSlider2);
         AutoSlideCallback callback = new AutoSlideCallback
                 (MovieDetailFragment.this);
-        adsPager.e.a.add(callback);
+        adsPager.registerOnPageChangeCallback(callback);
 
-        i_2 request = new i_2(0,
+        StringRequest request = new StringRequest(0,
                 "https://raw.githubusercontent.com/sample-owner/sample-data/master/ads/affiliateAds.json",
-                new AdResponseCallback(adsView), new c.b.b.p.a_2() {
+                new AdResponseCallback(adsView), new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 loadAffiliateAds(adsView);
             }
@@ -303,10 +303,10 @@ public class MovieDetailFragment extends Fragment {
     }
 
     /**
-     * Fills the ad card from the downloaded list. a_2.a gets the list and its size and returns the
+     * Fills the ad card from the downloaded list. AdHelper.pickRandomItem gets the list and its size and returns the
      * ad to show.
      */
-    class AdResponseCallback implements b_2 {
+    class AdResponseCallback implements Listener {
 
         // Outer fragment, used by the ad click listener to open the ad link
         public final MovieDetailFragment fragment = MovieDetailFragment.this;
@@ -317,10 +317,10 @@ public class MovieDetailFragment extends Fragment {
         }
 
         @Override
-        public void a(Object object) {
+        public void onResponse(Object object) {
             String jsonString = (String) object;
-            j_2 gsonParser = new j_2();
-            ArrayList<AffiliateAd> adsList = gsonParser.a(jsonString.toString(),
+            Gson gsonParser = new Gson();
+            ArrayList<AffiliateAd> adsList = gsonParser.fromJson(jsonString.toString(),
                     ModelAffiliateAds.class).getAffiliateAds();
             int numOfAds = adsList.size();
 
@@ -333,10 +333,10 @@ public class MovieDetailFragment extends Fragment {
             RatingBar ratingBar = adsView.findViewById(R.id.ratingBar2);
             TextView percentage = adsView.findViewById(R.id.saleInPercent2);
 
-            AffiliateAd ad = (AffiliateAd) a_2.a(numOfAds, adsList);
-            a_2.a(ad, shortDescription, priceText, rating);
+            AffiliateAd ad = (AffiliateAd) AdHelper.pickRandomItem(numOfAds, adsList);
+            AdHelper.bindAdTexts(ad, shortDescription, priceText, rating);
 
-            String ratingStar = a_2.a(ratingBar, 5, ad);
+            String ratingStar = AdHelper.bindRating(ratingBar, 5, ad);
             // A null rating counts as 0. A non-numeric string makes parseInt throw.
             int star = ratingStar != null ? Integer.parseInt(ratingStar) : 0;
 
@@ -362,7 +362,7 @@ public class MovieDetailFragment extends Fragment {
     public Runnable slideRunnable = new Runnable() {
         @Override
         public void run() {
-            a_2.a(adsPager
+            AdHelper.autoScroll(adsPager
                     , 1);
         }
     };

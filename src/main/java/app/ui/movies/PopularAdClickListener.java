@@ -20,7 +20,7 @@ public class PopularAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent=new Intent(Intent.ACTION_VIEW);
-        c.b.a.a.a_2.a(this.ad,intent);
+        app.ads.AdHelper.attachAffiliateLink(this.ad,intent);
         // The fragment must be attached when clicked, because Fragment.startActivity throws
         // IllegalStateException otherwise.
         owner.startActivity(intent);

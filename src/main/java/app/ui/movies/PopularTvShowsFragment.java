@@ -27,15 +27,15 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
-import app.movies.list.TvShowAdapter;
+import app.adapter.RecommendedTvShowAdapter;
 import app.adapter.AffiliateImageAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
-import c.b.a.a.a_2;
-import c.b.b.p.b_2;
-import c.b.b.t;
-import c.b.b.v.i_2;
-import c.f.f.j_2;
+import app.ads.AdHelper;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 /**
  * Paged grid of popular TV shows that fetches the next page when scrolling nears the end, with one
@@ -47,7 +47,7 @@ public class PopularTvShowsFragment extends Fragment {
      */
     public ArrayList<Object> items = new ArrayList<>();
     public RecyclerView recyclerView;
-    public TvShowAdapter adapter;
+    public RecommendedTvShowAdapter adapter;
     /**
      * Page to request next; starts at 1 and advances only after a successful response.
      */
@@ -68,7 +68,7 @@ public class PopularTvShowsFragment extends Fragment {
     public Runnable slideRunnable = new Runnable() {
         @Override
         public void run() {
-            a_2.a(adsPager, 1);
+            AdHelper.autoScroll(adsPager, 1);
         }
     };
 
@@ -76,19 +76,19 @@ public class PopularTvShowsFragment extends Fragment {
 
         adsPager = view.findViewById(R.id.viewPagerAdsImageSlider2);
         AutoSlideResetListener adsPageChangeListener = new AutoSlideResetListener(this);
-        adsPager.e.a.add(adsPageChangeListener);
+        adsPager.registerOnPageChangeCallback(adsPageChangeListener);
 
         String url = "https://data.example/ads/affiliateAds.json";
 
         // Request a string response from the provided URL.
-        i_2 stringRequest = new i_2(0, url,
-                new b_2() {
+        StringRequest stringRequest = new StringRequest(0, url,
+                new AdHolder() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
 
                         String responseBody = response.toString();
                         ArrayList<AffiliateAd> affiliateAdsList;
-                        ModelAffiliateAds ads = new j_2().a(responseBody, ModelAffiliateAds.class);
+                        ModelAffiliateAds ads = new Gson().fromJson(responseBody, ModelAffiliateAds.class);
                         affiliateAdsList = ads.getAffiliateAds();
 
                         int numberOfAffiliatesAds = affiliateAdsList.size();
@@ -97,12 +97,12 @@ public class PopularTvShowsFragment extends Fragment {
                         TextView productPrice = view.findViewById(R.id.product_price2);
                         RelativeLayout adsParentRLayout = view.findViewById(R.id.adsParentRL2);
 
-                        AffiliateAd affiliateAd = (AffiliateAd) a_2.a(numberOfAffiliatesAds, affiliateAdsList);
-                        a_2.a(affiliateAd, textViewShortDetails, productPrice, eStore);
+                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.pickRandomItem(numberOfAffiliatesAds, affiliateAdsList);
+                        AdHelper.bindAdTexts(affiliateAd, textViewShortDetails, productPrice, eStore);
 
                         RatingBar ratingBar = view.findViewById(R.id.ratingBar2);
                         int totalStars = 5;
-                        String rating = a_2.a(ratingBar, totalStars, affiliateAd);
+                        String rating = AdHelper.bindRating(ratingBar, totalStars, affiliateAd);
 
                         int finalRating = 0;
                         if (rating != null) {
@@ -122,9 +122,9 @@ public class PopularTvShowsFragment extends Fragment {
                         adsPager.setAdapter(imageAdsPager);
 
                     }
-                }, new c.b.b.p.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 setupAdsSlider(view);
             }
@@ -132,6 +132,14 @@ public class PopularTvShowsFragment extends Fragment {
 
         // Add the request to the RequestQueue.
         RequestManager.getInstance(getContext()).addToRequestQueue(stringRequest);
+    }
+
+    /**
+     * The affiliate-ads response listener; AffiliateAdLinkClickListener starts the ad link from
+     * fragment.
+     */
+    public abstract class AdHolder implements Listener {
+        public final PopularTvShowsFragment fragment = PopularTvShowsFragment.this;
     }
 
     @Override
@@ -142,7 +150,7 @@ public class PopularTvShowsFragment extends Fragment {
         recyclerView = morePopularMoviesFragment.findViewById(R.id.morePopularTvShowRecyclerView);
         recyclerView.setVisibility(View.GONE);
         shimmerLayout = morePopularMoviesFragment.findViewById(R.id.shimmerFrameLayoutMoreMovie);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         shimmerLayout.setVisibility(View.VISIBLE);
         skeletonLayout = morePopularMoviesFragment.findViewById(R.id.skeleton);
         // Kept in a field because the scroll listener reads per-span positions from it.
@@ -150,7 +158,7 @@ public class PopularTvShowsFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setFocusable(false);
-        adapter = new TvShowAdapter(getActivity(), items);
+        adapter = new RecommendedTvShowAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
 
         AdLoader adLoader = new AdLoader.Builder(getActivity(), "ca-app-pub-0000000000000000/0000000000")
@@ -164,17 +172,17 @@ public class PopularTvShowsFragment extends Fragment {
 
         setupAdsSlider(morePopularMoviesFragment);
 
-        recyclerView.a(new RecyclerView.q() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // Allocated once, sized to the span count (3 here), then reused on every scroll
                 // event.
                 if (lastPositions == null)
-                    lastPositions = new int[layoutManager.s_2];
+                    lastPositions = new int[layoutManager.getSpanCount()];
 
                 // Receives the last visible position of each span.
-                lastPositions = layoutManager.a(lastPositions);// last item positions, one per span
+                lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);// last item positions, one per span
 
                 // the larger of the first two spans' positions
                 int maxValueOfTwoRows = Math.max(lastPositions[0], lastPositions[1]);
@@ -205,14 +213,14 @@ public class PopularTvShowsFragment extends Fragment {
         String url = ApiConstants.popularTvUrl + "?api_key=" + "YOUR_TMDB_API_KEY" + "&" + "page=" + nextPage;
 
         // Request a string response from the provided URL.
-        i_2 stringRequest = new i_2(0, url,
-                new b_2() {
+        StringRequest stringRequest = new StringRequest(0, url,
+                new Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         TVShowModel popularTVShows;
                         String responseBody = response.toString();
-                        j_2 parser = new j_2();
-                        popularTVShows = parser.a(responseBody, TVShowModel.class);
+                        Gson parser = new Gson();
+                        popularTVShows = parser.fromJson(responseBody, TVShowModel.class);
 
                         // Pages are appended, so items grows with every successful response.
                         items.addAll(popularTVShows.getTVShowResults());
@@ -221,13 +229,13 @@ public class PopularTvShowsFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         nextPage = nextPage + 1;
                         recyclerView.setVisibility(View.VISIBLE);
-                        shimmerLayout.b();
+                        shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
                         skeletonLayout.setVisibility(View.VISIBLE);
                     }
-                }, new c.b.b.p.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 // Errors resend the request for the same page immediately, with no limit.
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");

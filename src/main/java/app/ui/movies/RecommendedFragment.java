@@ -34,11 +34,11 @@ import app.adapter.RecommendedMovieAdapter;
 import app.adapter.RecommendedTvShowAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
-import c.b.a.a.a_2;
-import c.b.b.p.b_2;
-import c.b.b.t;
-import c.b.b.v.i_2;
-import c.f.f.j_2;
+import app.ads.AdHelper;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 /**
  * Shows recommendations for one movie or TV show in a three-column grid, plus an affiliate ad
@@ -63,7 +63,7 @@ public class RecommendedFragment extends Fragment {
     public Runnable slideRunnable = new Runnable() {
         @Override
         public void run() {
-            a_2.a(adsPager, 1);
+            AdHelper.autoScroll(adsPager, 1);
         }
     };
 
@@ -75,19 +75,19 @@ public class RecommendedFragment extends Fragment {
 
         adsPager = view.findViewById(R.id.viewPagerAdsImageSlider2);
         AdsPageChangeListener adsPageChangeListener = new AdsPageChangeListener(this);
-        adsPager.e.a.add(adsPageChangeListener);
+        adsPager.registerOnPageChangeCallback(adsPageChangeListener);
 
         String url = "https://data.example/ads/affiliateAds.json";
 
         // Request a string response from the provided URL.
-        i_2 stringRequest = new i_2(0, url,
-                new b_2() {
+        StringRequest stringRequest = new StringRequest(0, url,
+                new Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
 
                         String responseBody = response.toString();
                         ArrayList<AffiliateAd> affiliateAdsList;
-                        ModelAffiliateAds ads = new j_2().a(responseBody, ModelAffiliateAds.class);
+                        ModelAffiliateAds ads = new Gson().fromJson(responseBody, ModelAffiliateAds.class);
                         affiliateAdsList = ads.getAffiliateAds();
 
                         int numberOfAffiliatesAds = affiliateAdsList.size();
@@ -96,12 +96,12 @@ public class RecommendedFragment extends Fragment {
                         TextView productPrice = view.findViewById(R.id.product_price2);
                         RelativeLayout adsParentRLayout = view.findViewById(R.id.adsParentRL2);
 
-                        AffiliateAd affiliateAd = (AffiliateAd) a_2.a(numberOfAffiliatesAds, affiliateAdsList);
-                        a_2.a(affiliateAd, textViewShortDetails, productPrice, eStore);
+                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.pickRandomItem(numberOfAffiliatesAds, affiliateAdsList);
+                        AdHelper.bindAdTexts(affiliateAd, textViewShortDetails, productPrice, eStore);
 
                         RatingBar ratingBar = view.findViewById(R.id.ratingBar2);
                         int totalStars = 5;
-                        String rating = a_2.a(ratingBar, totalStars, affiliateAd);
+                        String rating = AdHelper.bindRating(ratingBar, totalStars, affiliateAd);
 
                         // Stays 0 when no rating string comes back; a non-numeric string makes
                         // parseInt throw NumberFormatException inside this callback.
@@ -127,9 +127,9 @@ public class RecommendedFragment extends Fragment {
                         adsPager.setAdapter(imageAdsPager);
 
                     }
-                }, new c.b.b.p.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 // Any failure retries the whole setup at once, with no delay or limit, and
                 // registers one more page listener each time.
                 error.printStackTrace();
@@ -152,7 +152,7 @@ public class RecommendedFragment extends Fragment {
         String mediaType = getArguments().getString("mediaType");
         shimmerLayout = recommendedFragment.findViewById(R.id.similarShimmerFrameLayout);
         // Shimmer runs until the first successful recommendations response stops and hides it.
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         recycleFrame = recommendedFragment.findViewById(R.id.recycle_frame);
         recyclerView = recommendedFragment.findViewById(R.id.recommended_movie_recycler_view);
         noDataLayout = recommendedFragment.findViewById(R.id.no_data_linear_layout);
@@ -183,15 +183,15 @@ public class RecommendedFragment extends Fragment {
 
     public final void loadMovieRecommendations(final String movie_id) {
         String url = ApiConstants.baseUrl + "/movie/" + movie_id + "/recommendations" + "?api_key=" + "YOUR_TMDB_API_KEY";
-        i_2 stringRequest = new i_2(0, url,
-                new b_2() {
+        StringRequest stringRequest = new StringRequest(0, url,
+                new Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
 
                         MovieModel recommendedMovies;
                         String responseBody = response.toString();
-                        j_2 parser = new j_2();
-                        recommendedMovies = parser.a(responseBody, MovieModel.class);
+                        Gson parser = new Gson();
+                        recommendedMovies = parser.fromJson(responseBody, MovieModel.class);
                         // Clearing first makes a later response replace the list instead of
                         // appending to it.
                         movieResults.clear();
@@ -205,7 +205,7 @@ public class RecommendedFragment extends Fragment {
                         recyclerView.setFocusable(false);
                         recycleFrame.setVisibility(View.VISIBLE);
                         shimmerLayout.setVisibility(View.GONE);
-                        shimmerLayout.b();
+                        shimmerLayout.stopShimmer();
                         skeletonLayout.setVisibility(View.VISIBLE);
 
                         // On an empty result the no-data layout replaces the grid, while
@@ -215,9 +215,9 @@ public class RecommendedFragment extends Fragment {
                             recyclerView.setVisibility(View.GONE);
                         }
                     }
-                }, new c.b.b.p.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 // Errors resend the same request immediately and keep doing so until one succeeds.
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
@@ -237,15 +237,15 @@ public class RecommendedFragment extends Fragment {
         String url = ApiConstants.baseUrl + "/tv/" + movie_id + "/recommendations" + "?api_key=" + "YOUR_TMDB_API_KEY";
 // Request a string response from the provided URL.
 
-        i_2 tvShowRequest = new i_2(0, url,
-                new b_2() {
+        StringRequest tvShowRequest = new StringRequest(0, url,
+                new Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
 
                         TVShowModel recommendedTV;
                         String responseBody = response.toString();
-                        j_2 parser = new j_2();
-                        recommendedTV = parser.a(responseBody, TVShowModel.class);
+                        Gson parser = new Gson();
+                        recommendedTV = parser.fromJson(responseBody, TVShowModel.class);
                         tvShowResults.clear();
                         tvShowResults.addAll(recommendedTV.getTVShowResults());
                         tvShowAdapter = new RecommendedTvShowAdapter(getActivity(), tvShowResults);
@@ -255,7 +255,7 @@ public class RecommendedFragment extends Fragment {
                         recyclerView.setFocusable(false);
                         recycleFrame.setVisibility(View.VISIBLE);
                         shimmerLayout.setVisibility(View.GONE);
-                        shimmerLayout.b();
+                        shimmerLayout.stopShimmer();
                         skeletonLayout.setVisibility(View.VISIBLE);
 
                         if (tvShowResults.isEmpty()) {
@@ -264,9 +264,9 @@ public class RecommendedFragment extends Fragment {
                         }
 
                     }
-                }, new c.b.b.p.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
                 loadTvRecommendations(movie_id);

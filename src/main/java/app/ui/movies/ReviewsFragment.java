@@ -141,6 +141,7 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
         commentButtonLayout.setVisibility(View.GONE);
         reviewInput.setOnFocusChangeListener(new SearchFocusListener2());
         reviewInput.addTextChangedListener(new ReviewTextWatcher());
+        reviewInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
         // Query
         c.f.d.t.b_2 query = firestore.a(mediaType).a(movieId).a("review");
@@ -182,10 +183,10 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
                 }
             }
 
-            String url = c.b.a.a.a_2.a(c.b.a.a.a_2.a("https://graph.facebook.com/"), facebookId, "/picture?height=500");
-            c.j.b.y load = c.j.b.u.a().a(url);
-            load.a(R.drawable.user);
-            load.a(profileImage, null);
+            String url = new StringBuilder("https://graph.facebook.com/").append(facebookId).append("/picture?height=500").toString();
+            com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.get().load(url);
+            load.placeholder(R.drawable.user);
+            load.into(profileImage, null);
 
         } else {
             commentLayout.setVisibility(View.GONE);

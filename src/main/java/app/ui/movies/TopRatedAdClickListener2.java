@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
 
-import app.helper.AdHelper;
+import app.ads.AdHelper;
 
 /**
- * Builds an ACTION_VIEW intent, passes it to AdHelper.a with the captured ad, and starts it from
+ * Builds an ACTION_VIEW intent, passes it to AdHelper.attachAffiliateLink with the captured ad, and starts it from
  * the owning fragment.
  */
 public class TopRatedAdClickListener2 implements View.OnClickListener {
@@ -22,7 +22,7 @@ public class TopRatedAdClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        AdHelper.a(ad,intent);
+        AdHelper.attachAffiliateLink(ad,intent);
         owner.startActivity(intent);
     }
 }

@@ -28,13 +28,13 @@ import java.util.ArrayList;
 import app.adapter.AffiliateImageAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
-import app.helper.AdHelper;
-import app.movies.list.TvShowAdapter;
-import c.b.b.p.a_2;
-import c.b.b.p.b_2;
-import c.b.b.t;
-import c.b.b.v.i_2;
-import c.f.f.j_2;
+import app.ads.AdHelper;
+import app.adapter.RecommendedTvShowAdapter;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 /**
  * Top-rated TV shows in a three-column staggered grid, loaded page by page as the user scrolls,
@@ -43,7 +43,7 @@ import c.f.f.j_2;
 public class TopRatedTvFragment extends Fragment {
 
     public RecyclerView showsRecyclerView;
-    public TvShowAdapter adapter;
+    public RecommendedTvShowAdapter adapter;
     public ShimmerFrameLayout shimmerLayout;
     /**
      * The adapter is built over this same list instance, so pages must be added to it in place;
@@ -74,7 +74,7 @@ public class TopRatedTvFragment extends Fragment {
     public final Runnable autoScrollRunnable = new Runnable() {
         @Override
         public void run() {
-            AdHelper.a(adsPager, 1);
+            AdHelper.autoScroll(adsPager, 1);
         }
     };
     @Override
@@ -86,7 +86,7 @@ public class TopRatedTvFragment extends Fragment {
         // loadTvShows reverses both.
         showsRecyclerView.setVisibility(View.GONE);
         shimmerLayout = v.findViewById(R.id.shimmerFrameLayoutMoreMovie);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         shimmerLayout.setVisibility(View.VISIBLE);
 
         skeletonLayout = v.findViewById(R.id.skeleton);
@@ -98,7 +98,7 @@ public class TopRatedTvFragment extends Fragment {
 
         // The adapter must exist before loadTvShows, because its success callback calls
         // notifyDataSetChanged on it.
-        adapter = new TvShowAdapter(getActivity(), items);
+        adapter = new RecommendedTvShowAdapter(getActivity(), items);
         showsRecyclerView.setAdapter(adapter);
         // Request page 1 now; later pages are requested by the scroll listener below.
         loadTvShows();
@@ -106,13 +106,13 @@ public class TopRatedTvFragment extends Fragment {
 
         loadAds(v);
 
-        showsRecyclerView.a(new RecyclerView.q() {
+        showsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (lastPositions == null) {
-                    lastPositions = new int[layoutManager.s_2];
+                    lastPositions = new int[layoutManager.getSpanCount()];
                 }
-                lastPositions = layoutManager.a(lastPositions);
+                lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
 
                 // Only the first two entries are read. For example, with entries 17 and 19 and 20
                 // items, lastPosition is 19.
@@ -141,15 +141,15 @@ public class TopRatedTvFragment extends Fragment {
      */
     public final void loadAds(View v){
         adsPager = v.findViewById(R.id.viewPagerAdsImageSlider2);
-        adsPager.e.a.add(new TopRatedAutoScrollListener(this));
-        i_2 adsRequest = new i_2(0,
+        adsPager.registerOnPageChangeCallback(new TopRatedAutoScrollListener(this));
+        StringRequest adsRequest = new StringRequest(0,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json",
-                new b_2() {
+                new Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String responseString = response.toString();
-                        j_2 gsonParser = new j_2();
-                        ArrayList<AffiliateAd> affiliateAdsList = gsonParser.a(responseString, ModelAffiliateAds.class).getAffiliateAds();
+                        Gson gsonParser = new Gson();
+                        ArrayList<AffiliateAd> affiliateAdsList = gsonParser.fromJson(responseString, ModelAffiliateAds.class).getAffiliateAds();
                         int size = affiliateAdsList.size();
 
                         SkeletonLayout skeleton = v.findViewById(R.id.skeleton);
@@ -161,20 +161,20 @@ public class TopRatedTvFragment extends Fragment {
                         TextView buyButton = v.findViewById(R.id.product_price2);
                         RelativeLayout adsLinearLayout = v.findViewById(R.id.adsParentRL2);
 
-                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.a(size, affiliateAdsList);
+                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.pickRandomItem(size, affiliateAdsList);
 
-                        AdHelper.a(affiliateAd, itemDescription, buyButton, eStoreName);
+                        AdHelper.bindAdTexts(affiliateAd, itemDescription, buyButton, eStoreName);
 
                         RatingBar ratingBar = v.findViewById(R.id.ratingBar2);
                         // A null result counts as 0 stars. A non-numeric string makes
                         // Integer.parseInt throw.
-                        String starCountString = AdHelper.a(ratingBar, 5, affiliateAd);
+                        String starCountString = AdHelper.bindRating(ratingBar, 5, affiliateAd);
 
                         int starCount = 0;
                         if (starCountString != null) {
                             starCount = Integer.parseInt(starCountString);
                         }
-                        int salePercent = affiliateAd.getSalePercent();
+                        String salePercent = affiliateAd.getSalePercent();
 
                         LinearLayout saleParentLL = v.findViewById(R.id.saleParentLL2);
                         TextView salePercentTV = v.findViewById(R.id.saleInPercent2);
@@ -195,9 +195,9 @@ public class TopRatedTvFragment extends Fragment {
 
 
                     }
-                }, new a_2() {
+                }, new ErrorListener() {
             @Override
-            public void a(t t) {
+            public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
                 // Retry without a delay or a limit.
                 loadAds(v);
@@ -217,14 +217,14 @@ public class TopRatedTvFragment extends Fragment {
                 "?api_key=YOUR_API_KEY" + // Replace with your API key
                 "&page=" + page;
         // Create a string request to handle the response from the API
-        i_2 moviesRequest = new i_2(0, url, new b_2() {
+        StringRequest moviesRequest = new StringRequest(0, url, new Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 // Convert the response to a String
                 String responseString = response.toString();
-                j_2 gsonParser = new j_2();
+                Gson gsonParser = new Gson();
                 // Parse the JSON response into a TVShowModel object
-                TVShowModel tvShowModelModel = gsonParser.a(responseString,TVShowModel.class);
+                TVShowModel tvShowModelModel = gsonParser.fromJson(responseString,TVShowModel.class);
 
 
                 // Add the TV show results from the response to the items list
@@ -242,15 +242,15 @@ public class TopRatedTvFragment extends Fragment {
 
                 // This runs after every page load, not only the first.
                 showsRecyclerView.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
 
                 skeletonLayout.setVisibility(View.VISIBLE);
 
             }
-        }, new a_2() {
+        }, new ErrorListener() {
             @Override
-            public void a(t t) {
+            public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
                 // page changes only on success, so this repeats the same page number.

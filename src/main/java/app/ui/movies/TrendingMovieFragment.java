@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import app.adapter.AffiliateImageAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
-import app.helper.AdHelper;
-import app.movies.list.RecommendedMovieAdapter;
-import c.b.b.p.a_2;
-import c.b.b.p.b_2;
-import c.b.b.t;
-import c.b.b.v.i_2;
-import c.f.f.j_2;
+import app.ads.AdHelper;
+import app.adapter.RecommendedMovieAdapter;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 /**
  * Trending movies in a three-column staggered grid, loaded page by page as the user scrolls, with
@@ -70,7 +70,7 @@ public class TrendingMovieFragment extends Fragment {
     public final Runnable autoScrollRunnable = new Runnable() {
         @Override
         public void run() {
-            AdHelper.a(adsPager, 1);
+            AdHelper.autoScroll(adsPager, 1);
         }
     };
     @Override
@@ -82,7 +82,7 @@ public class TrendingMovieFragment extends Fragment {
         // loadMovies reverses both.
         recyclerView.setVisibility(View.GONE);
         shimmerLayout = v.findViewById(R.id.shimmerFrameLayoutMoreMovie);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         shimmerLayout.setVisibility(View.VISIBLE);
         skeletonLayout =v.findViewById(R.id.skeleton);
 
@@ -111,13 +111,13 @@ public class TrendingMovieFragment extends Fragment {
 
         loadAds2(v);
 
-        recyclerView.a(new RecyclerView.q() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (lastPositions == null) {
-                    lastPositions = new int[layoutManager.s_2];
+                    lastPositions = new int[layoutManager.getSpanCount()];
                 }
-                lastPositions = layoutManager.a(lastPositions);
+                lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
 
                 // Only the first two entries are read. For example, with entries 17 and 19 and 20
                 // items, lastPosition is 19.
@@ -145,15 +145,15 @@ public class TrendingMovieFragment extends Fragment {
      */
     public final void loadAds2(View v){
         adsPager = v.findViewById(R.id.viewPagerAdsImageSlider2);
-        adsPager.e.a.add(new ShowSliderPageListener(this));
-        i_2 adsRequest = new i_2(0,
+        adsPager.registerOnPageChangeCallback(new ShowSliderPageListener(this));
+        StringRequest adsRequest = new StringRequest(0,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json",
-                new b_2() {
+                new AdHolder() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String responseString = response.toString();
-                        j_2 gsonParser = new j_2();
-                        ArrayList<AffiliateAd> affiliateAdsList = gsonParser.a(responseString, ModelAffiliateAds.class).getAffiliateAds();
+                        Gson gsonParser = new Gson();
+                        ArrayList<AffiliateAd> affiliateAdsList = gsonParser.fromJson(responseString, ModelAffiliateAds.class).getAffiliateAds();
                         int size = affiliateAdsList.size();
 
                         TextView itemDescription = v.findViewById(R.id.adsShortDescription2);
@@ -161,12 +161,12 @@ public class TrendingMovieFragment extends Fragment {
                         TextView buyButton = v.findViewById(R.id.product_price2);
                         RelativeLayout adsLinearLayout = v.findViewById(R.id.adsParentRL2);
 
-                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.a(size, affiliateAdsList);
+                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.pickRandomItem(size, affiliateAdsList);
 
-                        AdHelper.a(affiliateAd, itemDescription, buyButton, eStoreName);
+                        AdHelper.bindAdTexts(affiliateAd, itemDescription, buyButton, eStoreName);
 
                         RatingBar ratingBar = v.findViewById(R.id.ratingBar2);
-                        String starCountString = AdHelper.a(ratingBar, 5, affiliateAd);
+                        String starCountString = AdHelper.bindRating(ratingBar, 5, affiliateAd);
 
                         int starCount = 0;
                         // A null result counts as 0 stars. A non-numeric string makes
@@ -174,7 +174,7 @@ public class TrendingMovieFragment extends Fragment {
                         if (starCountString != null) {
                             starCount = Integer.parseInt(starCountString);
                         }
-                        int salePercent = affiliateAd.getSalePercent();
+                        String salePercent = affiliateAd.getSalePercent();
 
                         LinearLayout saleParentLL = v.findViewById(R.id.saleParentLL2);
                         TextView salePercentTV = v.findViewById(R.id.saleInPercent2);
@@ -186,8 +186,6 @@ public class TrendingMovieFragment extends Fragment {
                         }
                         salePercentTV.setText(salePercent +"%");
 
-                        // Inside this callback, this refers to the anonymous response listener,
-                        // not the fragment.
                         adsLinearLayout.setOnClickListener(new AdLinkClickListener(this, affiliateAd));
 
                         AffiliateImageAdapter adsImageAdapter = new AffiliateImageAdapter(getActivity(), affiliateAd.getAffiliateImageLink(), adsPager);
@@ -195,9 +193,9 @@ public class TrendingMovieFragment extends Fragment {
 
 
                     }
-                }, new a_2() {
+                }, new ErrorListener() {
             @Override
-            public void a(t t) {
+            public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
                 // Retry without a delay or a limit.
                 loadAds2(v);
@@ -205,6 +203,13 @@ public class TrendingMovieFragment extends Fragment {
         });
 
         RequestManager.getInstance(getContext()).addToRequestQueue(adsRequest);
+    }
+
+    /**
+     * The affiliate-ads response listener; AdLinkClickListener starts the ad link from fragment.
+     */
+    public abstract class AdHolder implements Listener {
+        public final TrendingMovieFragment fragment = TrendingMovieFragment.this;
     }
 
     /**
@@ -216,16 +221,16 @@ public class TrendingMovieFragment extends Fragment {
                 "?api_key=YOUR_API_KEY" +
                 "&page=" + page;
 
-        i_2 moviesRequest = new i_2(0, url, new b_2() {
+        StringRequest moviesRequest = new StringRequest(0, url, new Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 // Convert the response to a String
                 String responseString = response.toString();
                 // Total pages arrive as text. If parsing fails, the items are already appended but
                 // page is not advanced.
-                j_2 gsonParser = new j_2();
+                Gson gsonParser = new Gson();
                 // Parse the JSON response into a MovieModel object
-                MovieModel movieModel = gsonParser.a(responseString,MovieModel.class);
+                MovieModel movieModel = gsonParser.fromJson(responseString,MovieModel.class);
 
                 // Add the movie results from the response to the items list
                 items.addAll(movieModel.getMovieResults());
@@ -240,14 +245,14 @@ public class TrendingMovieFragment extends Fragment {
                 // This runs after every page load, not only the first.
                 recyclerView.setVisibility(View.VISIBLE);
 
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
 
                 skeletonLayout.setVisibility(View.VISIBLE);
             }
-        }, new a_2() {
+        }, new ErrorListener() {
             @Override
-            public void a(t t) {
+            public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
                 // page changes only on success, so this repeats the same page number.

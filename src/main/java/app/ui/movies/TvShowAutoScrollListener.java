@@ -14,7 +14,7 @@ public class TvShowAutoScrollListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         this.fragment.handler.removeCallbacks(this.fragment.autoSlideRunnable);
         this.fragment.handler.postDelayed(this.fragment.autoSlideRunnable, 2000);
     }

@@ -31,9 +31,9 @@ import app.adapter.GenreListAdapter;
 import app.adapter.TvSeasonAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
-import app.util.AdHelper;
-import c.b.b.v.i_2;
-import c.f.f.j_2;
+import app.ads.AdHelper;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 /**
  * Shows one TV show's details, fetched by the id passed under "movie_id", and an affiliate ad
@@ -65,7 +65,7 @@ public class TvShowDetailFragment extends Fragment {
         handler = new Handler();
         // adPager is read when the runnable runs, not here, so it uses the pager assigned in
         // loadAffiliateAds.
-        autoSlideRunnable = () -> AdHelper.advancePager(adPager,1);
+        autoSlideRunnable = () -> AdHelper.autoScroll(adPager,1);
     }
 
     /**
@@ -75,20 +75,20 @@ public class TvShowDetailFragment extends Fragment {
     public final void loadAffiliateAds(View rootView) {
         adPager = rootView.findViewById(R.id.viewPagerAdsImageSlider2);
         // Each page change schedules the next auto slide through TvShowAutoScrollListener.
-        adPager.e.a.add(new TvShowAutoScrollListener(this));
-        i_2 request = new i_2(0,
+        adPager.registerOnPageChangeCallback(new TvShowAutoScrollListener(this));
+        StringRequest request = new StringRequest(0,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json", response -> {
-            ModelAffiliateAds model = new j_2().a(response.toString(), ModelAffiliateAds.class);
+            ModelAffiliateAds model = new Gson().fromJson(response.toString(), ModelAffiliateAds.class);
             ArrayList<AffiliateAd> adList = model.getAffiliateAds();
             int adCount = adList.size();
             TextView shortDesc = rootView.findViewById(R.id.adsShortDescription2);
             TextView estoreName = rootView.findViewById(R.id.eStore2);
             TextView price = rootView.findViewById(R.id.product_price2);
             RelativeLayout parent = rootView.findViewById(R.id.adsParentRL2);
-            AffiliateAd ad = (AffiliateAd) AdHelper.pickItem(adCount, adList);
+            AffiliateAd ad = (AffiliateAd) AdHelper.pickRandomItem(adCount, adList);
             AdHelper.bindAdTexts(ad, shortDesc, price, estoreName);
             RatingBar ratingBar = rootView.findViewById(R.id.ratingBar2);
-            String rating = AdHelper.bindAdRating(ratingBar, 5, ad);
+            String rating = AdHelper.bindRating(ratingBar, 5, ad);
             // A null rating counts as 0. Any other value must parse as an integer.
             int realRating = rating != null ? Integer.parseInt(rating) : 0;
             LinearLayout linearLayout = rootView.findViewById(R.id.saleParentLL2);
@@ -121,7 +121,7 @@ public class TvShowDetailFragment extends Fragment {
         detailLayout = view.findViewById(R.id.movie_detail_design_LL);
         detailLayout.setVisibility(View.GONE);
         shimmerLayout = view.findViewById(R.id.shimmerFrameLayoutMovieDetail);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
         shimmerLayout.setVisibility(View.VISIBLE);
         titleView = view.findViewById(R.id.id_movie_title_movie_details);
         languageView = view.findViewById(R.id.original_lang);
@@ -154,8 +154,8 @@ public class TvShowDetailFragment extends Fragment {
      */
     public final void loadTvShowDetails(String tvShowId) {
         String url = ApiConstants.baseUrl + "/tv/" + tvShowId + "?api_key=YOUR_API_KEY";
-        i_2 request = new i_2(0, url, response -> {
-            ModelDetailTvShow model = new j_2().a(response.toString(), ModelDetailTvShow.class);
+        StringRequest request = new StringRequest(0, url, response -> {
+            ModelDetailTvShow model = new Gson().fromJson(response.toString(), ModelDetailTvShow.class);
             // Clearing first makes a repeated response replace the genres rather than append to
             // them.
             genres.clear();
@@ -181,7 +181,7 @@ public class TvShowDetailFragment extends Fragment {
             seasonNumberView.setText(model.getNumberOfSeasons());
             episodeNumberView.setText(model.getNumberOfEpisodes());
             // The average is placed between "vote(" and "/10)", so 8.3 gives vote(8.3/10).
-            voteView.setText(AdHelper.newStringBuilder("vote(").append(model.getVoteAverage())
+            voteView.setText(new StringBuilder("vote(").append(model.getVoteAverage())
                     .append("/10)").toString());
             ratingBar.setRating(model.getVoteAverage());
             overviewView.setText(model.getOverview());
@@ -191,7 +191,7 @@ public class TvShowDetailFragment extends Fragment {
             // The details are shown and the shimmer hidden only after every field is set.
             detailLayout.setVisibility(View.VISIBLE);
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.a();
+            shimmerLayout.startShimmer();
         }, error -> {
             // On failure the details request is queued again at once with the same id, without
             // limit.

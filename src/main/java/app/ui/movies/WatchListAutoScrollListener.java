@@ -6,14 +6,14 @@ import androidx.viewpager2.widget.ViewPager2;
  * Slider page listener for WatchListPersonFragment. Each callback pushes the next auto-scroll back
  * to two seconds later.
  */
-public class WatchListAutoScrollListener extends ViewPager2.g_2 {
+public class WatchListAutoScrollListener extends ViewPager2.OnPageChangeCallback {
     public final WatchListPersonFragment owner;
     public WatchListAutoScrollListener(WatchListPersonFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Removing the pending task first keeps at most one queued; otherwise every callback would
         // add another.
         owner.handler.removeCallbacks(owner.autoScrollRunnable);

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 
 import app.adapter.AffiliateImageAdapter;
 import app.adapter.RecommendedListAdapter;
-import app.util.AdHelper;
-import c.b.b.v.i_2;
+import app.ads.AdHelper;
+import com.android.volley.toolbox.StringRequest;
 import app.cache.RequestManager;
-import c.f.f.j_2;
+import com.google.gson.Gson;
 
 /**
  * Shows saved watch-list movies in a three-column grid, with an empty-state layout and an
@@ -47,7 +47,7 @@ public class WatchListFragment extends Fragment {
         handler = new Handler();
         // adPager is read when the runnable runs, so it uses the pager assigned in
         // loadAffiliateAds.
-        autoSlideRunnable = () -> AdHelper.advancePager(adPager,1);
+        autoSlideRunnable = () -> AdHelper.autoScroll(adPager,1);
     }
 
     /**
@@ -56,20 +56,20 @@ public class WatchListFragment extends Fragment {
      */
     public final void loadAffiliateAds(View rootView) {
         adPager = rootView.findViewById(R.id.viewPagerAdsImageSlider2);
-        adPager.e.a.add(new HomeAutoScrollListener(this));
-        i_2 request = new i_2(0,
+        adPager.registerOnPageChangeCallback(new HomeAutoScrollListener(this));
+        StringRequest request = new StringRequest(0,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json", response -> {
-            ModelAffiliateAds model = new j_2().a(response.toString(), ModelAffiliateAds.class);
+            ModelAffiliateAds model = new Gson().fromJson(response.toString(), ModelAffiliateAds.class);
             ArrayList<AffiliateAd> adList = model.getAffiliateAds();
             int adCount = adList.size();
             TextView shortDesc = rootView.findViewById(R.id.adsShortDescription2);
             TextView estoreName = rootView.findViewById(R.id.eStore2);
             TextView price = rootView.findViewById(R.id.product_price2);
             RelativeLayout parent = rootView.findViewById(R.id.adsParentRL2);
-            AffiliateAd ad = (AffiliateAd) AdHelper.pickItem(adCount, adList);
+            AffiliateAd ad = (AffiliateAd) AdHelper.pickRandomItem(adCount, adList);
             AdHelper.bindAdTexts(ad, shortDesc, price, estoreName);
             RatingBar ratingBar = rootView.findViewById(R.id.ratingBar2);
-            String rating = AdHelper.bindAdRating(ratingBar, 5, ad);
+            String rating = AdHelper.bindRating(ratingBar, 5, ad);
             // A null rating counts as 0. Any other value must parse as an integer.
             int realRating = rating != null ? Integer.parseInt(rating) : 0;
             LinearLayout linearLayout = rootView.findViewById(R.id.saleParentLL2);

@@ -66,7 +66,7 @@ public class WatchListFragment2 extends Fragment {
                 new WatchListSliderPageListener(this);
 
         // register the page change callback on the pager
-        adsPager.e.a.add(myPageChangeCallback);
+        adsPager.registerOnPageChangeCallback(myPageChangeCallback);
 
         String url2 = "https://raw.githubusercontent.com/sample-dev/MyOnlineData/master/ads/affiliateAds.json";
         StringRequest affiliateCast = new StringRequest(Request.Method.GET, url2,

@@ -25,12 +25,12 @@ import java.util.ArrayList;
 import app.adapter.AffiliateImageAdapter;
 import app.adapter.PersonAdapter;
 import app.cache.RequestManager;
-import app.helper.AdHelper;
-import c.b.b.p.a_2;
-import c.b.b.p.b_2;
-import c.b.b.t;
-import c.b.b.v.i_2;
-import c.f.f.j_2;
+import app.ads.AdHelper;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 /**
  * Saved persons from AddWatchListPersonDB in a three-column grid, or a no-data layout when none
@@ -44,7 +44,7 @@ public class WatchListPersonFragment extends Fragment {
     public final Runnable autoScrollRunnable = new Runnable() {
         @Override
         public void run() {
-            AdHelper.a(adsPager, 1);
+            AdHelper.autoScroll(adsPager, 1);
         }
     };
     public WatchListPersonFragment() {
@@ -88,15 +88,15 @@ public class WatchListPersonFragment extends Fragment {
      */
     public final void loadAds(View v){
         adsPager = v.findViewById(R.id.viewPagerAdsImageSlider2);
-        adsPager.e.a.add(new WatchListAutoScrollListener(this));
-        i_2 adsRequest = new i_2(0,
+        adsPager.registerOnPageChangeCallback(new WatchListAutoScrollListener(this));
+        StringRequest adsRequest = new StringRequest(0,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json",
-                new b_2() {
+                new Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String responseString = response.toString();
-                        j_2 gsonParser = new j_2();
-                        ArrayList<AffiliateAd> affiliateAdsList = gsonParser.a(responseString, ModelAffiliateAds.class).getAffiliateAds();
+                        Gson gsonParser = new Gson();
+                        ArrayList<AffiliateAd> affiliateAdsList = gsonParser.fromJson(responseString, ModelAffiliateAds.class).getAffiliateAds();
                         int size = affiliateAdsList.size();
 
 
@@ -106,12 +106,12 @@ public class WatchListPersonFragment extends Fragment {
                         TextView buyButton = v.findViewById(R.id.product_price2);
                         RelativeLayout adsLinearLayout = v.findViewById(R.id.adsParentRL2);
 
-                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.a(size, affiliateAdsList);
+                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.pickRandomItem(size, affiliateAdsList);
 
-                        AdHelper.a(affiliateAd, itemDescription, buyButton, eStoreName);
+                        AdHelper.bindAdTexts(affiliateAd, itemDescription, buyButton, eStoreName);
 
                         RatingBar ratingBar = v.findViewById(R.id.ratingBar2);
-                        String starCountString = AdHelper.a(ratingBar, 5, affiliateAd);
+                        String starCountString = AdHelper.bindRating(ratingBar, 5, affiliateAd);
 
                         int starCount = 0;
                         // A null result counts as 0 stars. A non-numeric string makes
@@ -119,7 +119,7 @@ public class WatchListPersonFragment extends Fragment {
                         if (starCountString != null) {
                             starCount = Integer.parseInt(starCountString);
                         }
-                        int salePercent = affiliateAd.getSalePercent();
+                        String salePercent = affiliateAd.getSalePercent();
 
                         LinearLayout saleParentLL = v.findViewById(R.id.saleParentLL2);
                         TextView salePercentTV = v.findViewById(R.id.saleInPercent2);
@@ -140,9 +140,9 @@ public class WatchListPersonFragment extends Fragment {
 
 
                     }
-                }, new a_2() {
+                }, new ErrorListener() {
             @Override
-            public void a(t t) {
+            public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
                 // Retry without a delay or a limit.
                 loadAds(v);

@@ -2,7 +2,7 @@ package app.ui.movies;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public class WatchListSliderPageListener extends ViewPager2.g_2 {
+public class WatchListSliderPageListener extends ViewPager2.OnPageChangeCallback {
     public final WatchListFragment2 fragment;
 
     public WatchListSliderPageListener(WatchListFragment2 watchListFragment2) {
@@ -10,7 +10,7 @@ public class WatchListSliderPageListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // restart the auto-slide delay
 
         fragment.handler.removeCallbacks(fragment.slideRunnable);

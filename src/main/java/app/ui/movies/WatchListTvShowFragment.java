@@ -42,25 +42,25 @@ public class WatchListTvShowFragment extends Fragment {
     public final void loadAds(View inflate) {
         adsPager=inflate.findViewById(R.id.viewPagerAdsImageSlider2);
         AdPageChangeCallback pageChangeCallback=new AdPageChangeCallback(this);
-        adsPager.e.a.add(pageChangeCallback);
+        adsPager.registerOnPageChangeCallback(pageChangeCallback);
 
 
-        c.b.b.v.i_2 request = new c.b.b.v.i_2(0, "https://ads-feed.example/ads/affiliateAds.json",
-                new c.b.b.p.b_2<String>(){
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, "https://ads-feed.example/ads/affiliateAds.json",
+                new UpcomingAdHolder(){
                     @Override
-                    public void a(String response) {
-                        c.f.f.j_2 parser=new c.f.f.j_2();
-                        ModelAffiliateAds modelAdsData= parser.a(response.toString(),ModelAffiliateAds.class);
+                    public void onResponse(String response) {
+                        com.google.gson.Gson parser=new com.google.gson.Gson();
+                        ModelAffiliateAds modelAdsData= parser.fromJson(response.toString(),ModelAffiliateAds.class);
                         final ArrayList<AffiliateAd> affiliateAds=modelAdsData.getAffiliateAds();
                         int lastIndex=affiliateAds.size();
                         TextView txtAdsShortDescription=inflate.findViewById(R.id.adsShortDescription2);
                         TextView premiumWebsiteName= inflate.findViewById(R.id.eStore2);
                         TextView productPrice= inflate.findViewById(R.id.product_price2);
                         RelativeLayout relativeLayout= inflate.findViewById(R.id.adsParentRL2);
-                        AffiliateAd affiliateAd=(AffiliateAd) c.b.a.a.a_2.a(lastIndex, affiliateAds);
-                        c.b.a.a.a_2.a(affiliateAd, txtAdsShortDescription,productPrice,premiumWebsiteName);
+                        AffiliateAd affiliateAd=(AffiliateAd) app.ads.AdHelper.pickRandomItem(lastIndex, affiliateAds);
+                        app.ads.AdHelper.bindAdTexts(affiliateAd, txtAdsShortDescription,productPrice,premiumWebsiteName);
                         final RatingBar ratingBar= inflate.findViewById(R.id.ratingBar2);
-                        String randomRating=c.b.a.a.a_2.a(ratingBar,5, affiliateAd);
+                        String randomRating=app.ads.AdHelper.bindRating(ratingBar,5, affiliateAd);
                         int intRating=0;
                         // intRating stays 0 when the returned string is null. A non-numeric string
                         // makes parseInt throw NumberFormatException.
@@ -81,11 +81,7 @@ public class WatchListTvShowFragment extends Fragment {
 
                         // The listener captures the ad chosen from this response, so each response
                         // rebinds the card to its own ad.
-                        relativeLayout.setOnClickListener((v)->{
-                            Intent intent=new Intent(Intent.ACTION_VIEW);
-                            c.b.a.a.a_2.a(affiliateAd,intent);
-                            startActivity(intent);
-                        });
+                        relativeLayout.setOnClickListener(new UpcomingAdClickListener(this, affiliateAd));
 
 
                         AffiliateImageAdapter affiliateImageAdapter=new AffiliateImageAdapter(getActivity(),
@@ -93,9 +89,9 @@ public class WatchListTvShowFragment extends Fragment {
                         adsPager.setAdapter(affiliateImageAdapter);
 
                     }
-                },  new c.b.b.p.a_2() {
+                },  new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(c.b.b.t error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
                 error.printStackTrace();
                 // Retry until the ads feed responds.
                 loadAds(inflate);
@@ -103,13 +99,21 @@ public class WatchListTvShowFragment extends Fragment {
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(request);
     }
+
+    /**
+     * The affiliate-ads response listener; UpcomingAdClickListener starts the ad link from
+     * fragment.
+     */
+    public abstract class UpcomingAdHolder implements com.android.volley.Response.Listener<String> {
+        public final WatchListTvShowFragment fragment = WatchListTvShowFragment.this;
+    }
 /**
  * Posted 2000 ms after each page change by AdPageChangeCallback.
  */
 public Runnable slideRunnable=new Runnable() {
     @Override
     public void run() {
-        c.b.a.a.a_2.a(adsPager,1);
+        app.ads.AdHelper.autoScroll(adsPager,1);
     }
 };
 

@@ -1,6 +1,6 @@
 package com.ralvoto.privetia.activity;
 
-import a.a.b.b.g.k_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -33,12 +33,12 @@ import app.privetia.listeners.CastDetailOffsetListener;
 import app.privetia.listeners.CastPagerPageListener;
 import app.throttle.IdGenerator;
 
-import c.b.b.p;
-import c.b.b.t;
-import c.b.b.v.i_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import c.f.d.q.e_2;
-import c.f.f.j_2;
-import c.j.b.u;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.db.AddWatchListPersonDB;
@@ -104,7 +104,7 @@ public class CastDetailActivity extends AppCompatActivity{
     public Runnable slideRunnable = new Runnable() {
         @Override
         public void run() {
-            c.b.a.a.a_2.a(adsPager, 1);
+            app.ads.AdHelper.autoScroll(adsPager, 1);
         }
     };
     @Override
@@ -146,26 +146,26 @@ public class CastDetailActivity extends AppCompatActivity{
         watchlistFab = findViewById(R.id.cast_fab);
 
         AppBarLayout appBar = findViewById(R.id.movie_detail_app_bar);
-        appBar.a(new CastDetailOffsetListener(this));
+        appBar.addOnOffsetChangedListener(new CastDetailOffsetListener(this));
 
 
         // The image path may arrive as null or as the literal text "null"; both fall back to the
         // bundled placeholder.
         if(profileImage!=null && !profileImage.equals("null"))
-            u.a().a( ApiConstants.w500 + profileImage).a(expandedImage, null);
+            Picasso.get().load( ApiConstants.w500 + profileImage).into(expandedImage, null);
         else
-            u.a().a(R.drawable.no_image_available).a(expandedImage, null);
+            Picasso.get().load(R.drawable.no_image_available).into(expandedImage, null);
 
         Drawable wrapDrawable;
         // The button's starting tint mirrors the local watchlist state: overlay_dark_20 when
         // listed, white when not. The click handler uses the same two colors, so change them
         // together.
         if (AddWatchListPersonDB.isPersonWatchListed(personId)) {
-            wrapDrawable = k_2.e(watchlistFab.getDrawable());
-            k_2.b(wrapDrawable, b.i.e.a_2.a(CastDetailActivity.this, R.color.overlay_dark_20));
+            wrapDrawable = DrawableCompat.wrap(watchlistFab.getDrawable());
+            DrawableCompat.setTint(wrapDrawable, androidx.core.content.ContextCompat.getColor(CastDetailActivity.this, R.color.overlay_dark_20));
         } else {
-            wrapDrawable = k_2.e(watchlistFab.getDrawable());
-            k_2.b(wrapDrawable, b.i.e.a_2.a(CastDetailActivity.this, android.R.color.white));
+            wrapDrawable = DrawableCompat.wrap(watchlistFab.getDrawable());
+            DrawableCompat.setTint(wrapDrawable, androidx.core.content.ContextCompat.getColor(CastDetailActivity.this, android.R.color.white));
         }
         watchlistFab.setImageDrawable(wrapDrawable);
 
@@ -186,7 +186,7 @@ public class CastDetailActivity extends AppCompatActivity{
                 // The ad check runs before the toggle, and the toggle below runs whether or not an
                 // ad is shown.
                 if(value%4==0) {
-                    InterstitialAdHelper.show(false, CastDetailActivity.this, new AdCallback());
+                    InterstitialAdHelper.showAd(false, CastDetailActivity.this, new AdCallback());
                 }
 
                 if (!AddWatchListPersonDB.isPersonWatchListed(personId)) {
@@ -196,8 +196,8 @@ public class CastDetailActivity extends AppCompatActivity{
                     String poster = profileImage == null ? "" : profileImage;
                     AddWatchListPersonDB.addPersonData(personId, name, poster);
 
-                    Drawable wrapDrawable = k_2.e(watchlistFab.getDrawable());
-                    k_2.b(wrapDrawable, b.i.e.a_2.a(CastDetailActivity.this, R.color.overlay_dark_20));
+                    Drawable wrapDrawable = DrawableCompat.wrap(watchlistFab.getDrawable());
+                    DrawableCompat.setTint(wrapDrawable, androidx.core.content.ContextCompat.getColor(CastDetailActivity.this, R.color.overlay_dark_20));
                     watchlistFab.setImageDrawable(wrapDrawable);
                     e.a.a.e_2.c(CastDetailActivity.this, "Marked as watchlist",
                             1, true).show();
@@ -205,7 +205,7 @@ public class CastDetailActivity extends AppCompatActivity{
                     // The user is read once in onCreate, so a sign-in or sign-out after the screen
                     // opens is not seen here; without a user only the local watchlist changes.
                     if(user!=null) {
-                        favoriteReference = c.b.a.a.a_2.a(((zzp) user).d.c, "Favorite", "Person").a(personId);
+                        favoriteReference = app.ads.AdHelper.favoriteReference(((zzp) user).d.c, "Favorite", "Person").a(personId);
                         PersonDB person = new PersonDB(personId, castName, profileImage);
                         favoriteReference.a(person);
                     }
@@ -214,12 +214,12 @@ public class CastDetailActivity extends AppCompatActivity{
                     // "Favorite/Person" entry is removed only with a user.
                     AddWatchListPersonDB.deletePersonData(personId);
 
-                    Drawable wrapDrawable = k_2.e(watchlistFab.getDrawable());
-                    k_2.b(wrapDrawable, b.i.e.a_2.a(CastDetailActivity.this, android.R.color.white));
+                    Drawable wrapDrawable = DrawableCompat.wrap(watchlistFab.getDrawable());
+                    DrawableCompat.setTint(wrapDrawable, androidx.core.content.ContextCompat.getColor(CastDetailActivity.this, android.R.color.white));
                     watchlistFab.setImageDrawable(wrapDrawable);
 
                     if(user!=null) {
-                        e_2 favRef = c.b.a.a.a_2.a(((zzp) user).d.c, "Favorite", "Person");
+                        e_2 favRef = app.ads.AdHelper.favoriteReference(((zzp) user).d.c, "Favorite", "Person");
                         favRef.a(personId).b();
                     }
                     e.a.a.e_2.b(CastDetailActivity.this, "Removed from watchlist",
@@ -240,13 +240,13 @@ public class CastDetailActivity extends AppCompatActivity{
         adsPager = findViewById(R.id.viewPagerAdsImageSlider2);
         CastPagerPageListener pageListener=new CastPagerPageListener(this);
         // page change callback of the ads slider
-        adsPager.e.a.add(pageListener);
+        adsPager.registerOnPageChangeCallback(pageListener);
         String url = "https://ads.example/data/affiliateAds.json";
 
-        final i_2 request = new i_2(0, url, new p.b_2() {
+        final StringRequest request = new StringRequest(0, url, new CastDetailAffiliateAdsPanel() {
             @Override
-            public void a(Object response) {
-                ModelAffiliateAds adList=new j_2().a(response.toString(),ModelAffiliateAds.class);
+            public void onResponse(Object response) {
+                ModelAffiliateAds adList=new Gson().fromJson(response.toString(),ModelAffiliateAds.class);
 
                 ArrayList<AffiliateAd> adItems = adList.getAffiliateAds();
 
@@ -257,9 +257,9 @@ public class CastDetailActivity extends AppCompatActivity{
                 TextView productPrice = findViewById(R.id.product_price2);
                 RelativeLayout adsParent = findViewById(R.id.adsParentRL2);
 
-                AffiliateAd ad = c.b.a.a.a_2.a(rand, adItems);
-                c.b.a.a.a_2.a(ad, shortDescription, productPrice, storeName);
-                String rating = c.b.a.a.a_2.a(findViewById(R.id.ratingBar2), 5, ad);
+                AffiliateAd ad = app.ads.AdHelper.pickRandomItem(rand, adItems);
+                app.ads.AdHelper.bindAdTexts(ad, shortDescription, productPrice, storeName);
+                String rating = app.ads.AdHelper.bindRating(findViewById(R.id.ratingBar2), 5, ad);
 
                 int x = 0;
                 // A missing rating leaves x at 0; a rating that is not a whole number makes
@@ -281,9 +281,9 @@ public class CastDetailActivity extends AppCompatActivity{
                         ad.getAffiliateImageLink(), adsPager);
                 adsPager.setAdapter(adapter);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 // A failed request is re-sent by calling this method again, which finds the pager
                 // again and re-registers its listener.
@@ -296,15 +296,22 @@ public class CastDetailActivity extends AppCompatActivity{
     }
 
     /**
+     * The affiliate-ads response listener; the ad click listener starts the ad link from activity.
+     */
+    public abstract class CastDetailAffiliateAdsPanel implements Response.Listener {
+        public final CastDetailActivity activity = CastDetailActivity.this;
+    }
+
+    /**
      * Loads the person's movie roles into the cast list and movie jobs into the crew list, e.g.
      * baseUrl + "/person/287/movie_credits?api_key=...".
      */
     public final void loadMovieCredits(String id){
         String url = ApiConstants.baseUrl+"/person/"+id+"/movie_credits?api_key=YOUR_API_KEY";
-        final i_2 request = new i_2(0, url, new p.b_2() {
+        final StringRequest request = new StringRequest(0, url, new Response.Listener() {
             @Override
-            public void a(Object response) {
-                ModelCastMovies model=new j_2().a(response.toString(),ModelCastMovies.class);
+            public void onResponse(Object response) {
+                ModelCastMovies model=new Gson().fromJson(response.toString(),ModelCastMovies.class);
 
                 // Clearing before addAll keeps a repeated response from doubling entries, since
                 // the same list objects are reused across responses.
@@ -337,9 +344,9 @@ public class CastDetailActivity extends AppCompatActivity{
                     castCrewMovieList.setVisibility(View.GONE);
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
                 // On error the same id is requested again, and every further failure queues one
@@ -358,10 +365,10 @@ public class CastDetailActivity extends AppCompatActivity{
      */
     public final void loadTvCredits(String id){
         String url = ApiConstants.baseUrl+"/person/"+id+"/tv_credits?api_key=YOUR_API_KEY";
-        final i_2 request = new i_2(0, url, new p.b_2() {
+        final StringRequest request = new StringRequest(0, url, new Response.Listener() {
             @Override
-            public void a(Object response) {
-                ModelCastTV model=new j_2().a(response.toString(),ModelCastTV.class);
+            public void onResponse(Object response) {
+                ModelCastTV model=new Gson().fromJson(response.toString(),ModelCastTV.class);
 
                 // Cleared before refilling so a repeated response replaces the entries instead of
                 // appending to them.
@@ -388,9 +395,9 @@ public class CastDetailActivity extends AppCompatActivity{
                     crewTvList.setVisibility(View.GONE);
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
                 // On error the same id is requested again, and every further failure queues one

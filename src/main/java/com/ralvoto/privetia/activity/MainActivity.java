@@ -23,16 +23,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.b.b.p;
-import c.b.b.v.i_2;
-import c.f.f.j_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 import app.ads.AdCallback;
 import app.ads.InterstitialAdHelper;
 import app.adapter.AffiliateImageAdapter;
-import app.adapter.MoviePosterAdapter;
 import app.adapter.TvShowPosterAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
@@ -47,10 +48,10 @@ import app.feedback.IdRes;
 import app.feedback.LayoutRes;
 import app.feedback.RatingClickListener;
 import app.feedback.ShareClickListener;
-import app.helper.AdHelper;
+import app.ads.AdHelper;
 import app.presenter.MovieListPresenter;
 import app.search.callback.SearchResultsListener;
-import app.update.VersionChecker;
+import updater.check.VersionChecker;
 import app.upcoming.MovieListAdapter;
 import app.upcoming.TvShowListAdapter;
 import app.privetia.listeners.AffiliateAdClickListener;
@@ -301,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
         // to 5 and the sixth loads the ad, so it comes once every six launches.
         int session = prefsHelper.preferences.getInt("session", 0);
         if (session > 4) {
-            InterstitialAdHelper.loadInterstitial(false, this, new AdCallback());
+            InterstitialAdHelper.showAd(false, this, new AdCallback());
             prefsHelper.preferences.edit().remove("session").apply();
         } else {
             prefsHelper.preferences.edit().putInt("session", session + 1).apply();
@@ -326,22 +327,22 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
 //        shimmer loading animation
         shimmerUpcomingMovie = findViewById(com.ralvoto.privetia.R.id.shimmerFrameLayout);
 //        start shimmers
-        shimmerUpcomingMovie.a();
+        shimmerUpcomingMovie.startShimmer();
 //        top rated movie list
         shimmerTopRatedMovie = findViewById(com.ralvoto.privetia.R.id.shimmerFrameLayoutTopRatedMovie);
-        shimmerTopRatedMovie.a();
+        shimmerTopRatedMovie.startShimmer();
         topRatedMovieList = findViewById(com.ralvoto.privetia.R.id.id_top_rated_movie_list);
 //        top rated tv shows
         shimmerTopRatedTvShow = findViewById(com.ralvoto.privetia.R.id.shimmerFrameLayoutTopRatedTvShow);
-        shimmerTopRatedTvShow.a();
+        shimmerTopRatedTvShow.startShimmer();
         topRatedTvList = findViewById(com.ralvoto.privetia.R.id.id_top_rated_tv_show_list);
 //        popular movie
         shimmerPopularMovie = findViewById(com.ralvoto.privetia.R.id.shimmerFrameLayoutPopularMovie);
-        shimmerPopularMovie.a();
+        shimmerPopularMovie.startShimmer();
         popularMovieList = findViewById(com.ralvoto.privetia.R.id.id_popular_movie_list);
 //        popular tv shows
         shimmerPopularTvShow = findViewById(com.ralvoto.privetia.R.id.shimmerFrameLayoutPopularTvShow);
-        shimmerPopularTvShow.a();
+        shimmerPopularTvShow.startShimmer();
         popularTvList = findViewById(com.ralvoto.privetia.R.id.id_popular_tv_show_list);
 
 //viewPager to show poster images
@@ -356,11 +357,11 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
         // actually scrolls, so the overscroll mode is set on it.
         verticalSlider.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        b.c0.c.d_2 compositePageTransformer = new b.c0.c.d_2();
-        compositePageTransformer.a.add(new b.c0.c.f_2(40));
-        compositePageTransformer.a.add(new MainPagerTransformer(this));
+        CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
+        compositePageTransformer.addTransformer(new MarginPageTransformer(40));
+        compositePageTransformer.addTransformer(new MainPagerTransformer(this));
         verticalSlider.setPageTransformer(compositePageTransformer);
-        verticalSlider.e.a.add(new GenrePagerPageListener(this));
+        verticalSlider.registerOnPageChangeCallback(new GenrePagerPageListener(this));
 
         menuButton = (ImageButton) findViewById(com.ralvoto.privetia.R.id.id_menu_toolbar);
         menuButton.setOnClickListener(new MainDrawerOpenClickListener(this));
@@ -418,13 +419,13 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
 
         swipeRefresh.setColorSchemeResources(com.ralvoto.privetia.R.color.colorPrimary);
         swipeRefresh.setOnRefreshListener(
-                new SwipeRefreshLayout.h_2() {
+                new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
-                    public void l_2() {
+                    public void onRefresh() {
                         // A pull requests only the trending slider again; the five lists are not
                         // reloaded. The spinner is cleared at once, not when the response arrives.
                         loadTrendingContent();
-                        shimmerUpcomingMovie.a();
+                        shimmerUpcomingMovie.startShimmer();
                         swipeRefresh.setRefreshing(false);
                     }
                 }
@@ -469,9 +470,9 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             // requested.
             String imageUrl = facebookUrlPrefix + userId + "/picture?height=500";
             int defaultImage = com.ralvoto.privetia.R.drawable.user;
-            c.j.b.y imageRequest = c.j.b.u.a().a(imageUrl);
-            imageRequest.a(defaultImage);
-            imageRequest.a(profileImage, null);
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(imageUrl);
+            imageRequest.placeholder(defaultImage);
+            imageRequest.into(profileImage, null);
             nameText.setText(userDisplayName);
         } else {
 //            User is signed out
@@ -487,7 +488,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
     public void onResume() {
         super.onResume();
         adsLayout = (LinearLayout) findViewById(com.ralvoto.privetia.R.id.adsLL);
-        InterstitialAdHelper.loadBanner(true, this, true, adsLayout, new AdCallback());
+        InterstitialAdHelper.loadAd(true, this, true, adsLayout, new AdCallback());
         loadAffiliateAds();
         // Both auto-scroll tasks wait 2000 ms. onPause removes them so they do not fire while the
         // activity is paused, and the next resume posts them again.
@@ -507,20 +508,20 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int randomPage = r.nextInt(800);
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingMoviesDayUrl + "?api_key=YOUR_API_KEY&page=" + page;
-            i_2 movieJsonObjectRequest = new i_2(
+            StringRequest movieJsonObjectRequest = new StringRequest(
                     0,
                     requestUrl,
-                    new p.b_2() {
+                    new Response.Listener() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(Object response) {
                             String json = (String) response;
-                            MovieModel movieModel = new j_2().a(json.toString(), MovieModel.class);
+                            MovieModel movieModel = new Gson().fromJson(json.toString(), MovieModel.class);
                             // The movie model gives the page count as a string, so it is parsed
                             // here, and parseInt throws on text that is not a whole number. The TV
                             // branches get an Integer directly.
                             totalMoviePages = Integer.parseInt(movieModel.getTotalPages());
                             sliderMovies = movieModel.getMovieResults();
-                            MoviePosterAdapter movieAdapter = new MoviePosterAdapter(MainActivity.this,
+                            app.adapter.MovieListAdapter movieAdapter = new app.adapter.MovieListAdapter(MainActivity.this,
                                     sliderMovies, verticalSlider);
                             // Every successful response replaces the slider adapter. When several
                             // requests are in flight, the one that returns last decides what the
@@ -528,9 +529,9 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                             verticalSlider.setAdapter(movieAdapter);
                         }
                     },
-                    new p.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(c.b.b.t error) {
+                        public void onErrorResponse(com.android.volley.VolleyError error) {
                             error.printStackTrace();
                             // Each failure calls loadTrendingContent again at once. That draws a
                             // new random page and reads the current timeWindow and mediaType. This
@@ -547,24 +548,24 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int randomPage = r.nextInt(800);
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingMoviesWeekUrl + "?api_key=YOUR_API_KEY&page=" + page;
-            i_2 movieJsonObjectRequest = new i_2(
+            StringRequest movieJsonObjectRequest = new StringRequest(
                     0,
                     requestUrl,
-                    new p.b_2() {
+                    new Response.Listener() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(Object response) {
                             String json = (String) response;
-                            MovieModel movieModel = new j_2().a(json.toString(), MovieModel.class);
+                            MovieModel movieModel = new Gson().fromJson(json.toString(), MovieModel.class);
                             totalMoviePages = Integer.parseInt(movieModel.getTotalPages());
                             sliderMovies = movieModel.getMovieResults();
-                            MoviePosterAdapter movieAdapter = new MoviePosterAdapter(MainActivity.this,
+                            app.adapter.MovieListAdapter movieAdapter = new app.adapter.MovieListAdapter(MainActivity.this,
                                     sliderMovies, verticalSlider);
                             verticalSlider.setAdapter(movieAdapter);
                         }
                     },
-                    new p.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(c.b.b.t error) {
+                        public void onErrorResponse(com.android.volley.VolleyError error) {
                             error.printStackTrace();
                             refreshTrendingContent(MainActivity.this);
                         }
@@ -578,14 +579,14 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int randomPage = r.nextInt(800);
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingTvWeekUrl + "?api_key=YOUR_API_KEY&page=" + page;
-            i_2 movieJsonObjectRequest = new i_2(
+            StringRequest movieJsonObjectRequest = new StringRequest(
                     0,
                     requestUrl,
-                    new p.b_2() {
+                    new Response.Listener() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(Object response) {
                             String json = (String) response;
-                            TVShowModel movieModel = new j_2().a(json.toString(), TVShowModel.class);
+                            TVShowModel movieModel = new Gson().fromJson(json.toString(), TVShowModel.class);
                             totalTvPages = movieModel.getTotalPages();
                             sliderTvShows = movieModel.getTVShowResults();
                             TvShowPosterAdapter movieAdapter = new TvShowPosterAdapter(MainActivity.this,
@@ -593,9 +594,9 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                             verticalSlider.setAdapter(movieAdapter);
                         }
                     },
-                    new p.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(c.b.b.t error) {
+                        public void onErrorResponse(com.android.volley.VolleyError error) {
                             error.printStackTrace();
                             refreshTrendingContent(MainActivity.this);
                         }
@@ -609,14 +610,14 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int randomPage = r.nextInt(800);
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingTvDayUrl + "?api_key=YOUR_API_KEY&page=" + page;
-            i_2 movieJsonObjectRequest = new i_2(
+            StringRequest movieJsonObjectRequest = new StringRequest(
                     0,
                     requestUrl,
-                    new p.b_2() {
+                    new Response.Listener() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(Object response) {
                             String json = (String) response;
-                            TVShowModel movieModel = new j_2().a(json.toString(), TVShowModel.class);
+                            TVShowModel movieModel = new Gson().fromJson(json.toString(), TVShowModel.class);
                             totalTvPages = movieModel.getTotalPages();
                             sliderTvShows = movieModel.getTVShowResults();
                             TvShowPosterAdapter movieAdapter = new TvShowPosterAdapter(MainActivity.this,
@@ -624,9 +625,9 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                             verticalSlider.setAdapter(movieAdapter);
                         }
                     },
-                    new p.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(c.b.b.t error) {
+                        public void onErrorResponse(com.android.volley.VolleyError error) {
                             error.printStackTrace();
                             refreshTrendingContent(MainActivity.this);
                         }
@@ -643,7 +644,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
      */
     public Runnable verticalSliderRunnable = new Runnable() {
         public void run() {
-            AdHelper.scrollPager(verticalSlider, 1);
+            AdHelper.autoScroll(verticalSlider, 1);
         }
     };
 
@@ -662,26 +663,26 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
      */
     public final void loadAffiliateAds() {
         adsPager2 = findViewById(com.ralvoto.privetia.R.id.viewPagerAdsImageSlider2);
-        adsPager2.e.a.add(new PosterBannerPageListener(MainActivity.this));
+        adsPager2.registerOnPageChangeCallback(new PosterBannerPageListener(MainActivity.this));
 
         adsPager3 = findViewById(com.ralvoto.privetia.R.id.viewPagerAdsImageSlider3);
-        adsPager3.e.a.add(new TrendingPagerPageListener(MainActivity.this));
+        adsPager3.registerOnPageChangeCallback(new TrendingPagerPageListener(MainActivity.this));
 
         adsPager4 = findViewById(com.ralvoto.privetia.R.id.viewPagerAdsImageSlider4);
-        adsPager4.e.a.add(new UpcomingPagerPageListener(MainActivity.this));
+        adsPager4.registerOnPageChangeCallback(new UpcomingPagerPageListener(MainActivity.this));
 
         adsPager5 = findViewById(com.ralvoto.privetia.R.id.viewPagerAdsImageSlider5);
-        adsPager5.e.a.add(new TopRatedPagerPageListener(MainActivity.this));
+        adsPager5.registerOnPageChangeCallback(new TopRatedPagerPageListener(MainActivity.this));
 
         String affiliateAdsUrl = "https://config.example/ads/affiliateAds.json";
-        i_2 adsStringRequest = new i_2(
+        StringRequest adsStringRequest = new StringRequest(
                 0,
                 affiliateAdsUrl,
-                new p.b_2() {
+                new MainAffiliateAdsPanel() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String json = (String) response;
-                        ModelAffiliateAds affiliateAdsModel = new j_2().a(json.toString(), ModelAffiliateAds.class);
+                        ModelAffiliateAds affiliateAdsModel = new Gson().fromJson(json.toString(), ModelAffiliateAds.class);
                         ArrayList<AffiliateAd> affiliateAdsList = affiliateAdsModel.getAffiliateAds();
                         // Every slider below reads from this one list.
                         int listLength = affiliateAdsList.size();
@@ -693,8 +694,8 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         RelativeLayout mainRelativeLayout2 = (RelativeLayout) findViewById(com.ralvoto.privetia.R.id.adsParentRL2);
                         // Each slider draws from the whole list on its own, with listLength passed
                         // alongside. Nothing here keeps two sliders from showing the same ad.
-                        AffiliateAd affiliateAd2 = (AffiliateAd) AdHelper.pickRandom(listLength, affiliateAdsList);
-                        AdHelper.bindAdDetails(affiliateAd2, shortDescriptionTv2, productPrice2, store2);
+                        AffiliateAd affiliateAd2 = (AffiliateAd) AdHelper.pickRandomItem(listLength, affiliateAdsList);
+                        AdHelper.bindAdTexts(affiliateAd2, shortDescriptionTv2, productPrice2, store2);
                         RatingBar ratingBar2 = (RatingBar) findViewById(com.ralvoto.privetia.R.id.ratingBar2);
                         String ratingStars2 = AdHelper.bindRating(ratingBar2, 5, affiliateAd2);
                         // bindRating returns text or null. Null, or a value that parses to 0,
@@ -728,8 +729,8 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         TextView store3 = (TextView) findViewById(com.ralvoto.privetia.R.id.eStore3);
                         TextView productPrice3 = (TextView) findViewById(com.ralvoto.privetia.R.id.product_price3);
                         RelativeLayout mainRelativeLayout3 = (RelativeLayout) findViewById(com.ralvoto.privetia.R.id.adsParentRL3);
-                        AffiliateAd affiliateAd3 = (AffiliateAd) AdHelper.pickRandom(listLength, affiliateAdsList);
-                        AdHelper.bindAdDetails(affiliateAd3, shortDescriptionTv3, productPrice3, store3);
+                        AffiliateAd affiliateAd3 = (AffiliateAd) AdHelper.pickRandomItem(listLength, affiliateAdsList);
+                        AdHelper.bindAdTexts(affiliateAd3, shortDescriptionTv3, productPrice3, store3);
                         RatingBar ratingBar3 = (RatingBar) findViewById(com.ralvoto.privetia.R.id.ratingBar3);
                         String ratingStars3 = AdHelper.bindRating(ratingBar3, 5, affiliateAd3);
                         int setReviewVisibility3;
@@ -756,8 +757,8 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         TextView store4 = (TextView) findViewById(com.ralvoto.privetia.R.id.eStore4);
                         TextView productPrice4 = (TextView) findViewById(com.ralvoto.privetia.R.id.product_price4);
                         RelativeLayout mainRelativeLayout4 = (RelativeLayout) findViewById(com.ralvoto.privetia.R.id.adsParentRL4);
-                        AffiliateAd affiliateAd4 = (AffiliateAd) AdHelper.pickRandom(listLength, affiliateAdsList);
-                        AdHelper.bindAdDetails(affiliateAd4, shortDescriptionTv4, productPrice4, store4);
+                        AffiliateAd affiliateAd4 = (AffiliateAd) AdHelper.pickRandomItem(listLength, affiliateAdsList);
+                        AdHelper.bindAdTexts(affiliateAd4, shortDescriptionTv4, productPrice4, store4);
                         RatingBar ratingBar4 = (RatingBar) findViewById(com.ralvoto.privetia.R.id.ratingBar4);
                         String ratingStars4 = AdHelper.bindRating(ratingBar4, 5, affiliateAd4);
                         int setReviewVisibility4;
@@ -784,8 +785,8 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         TextView store5 = (TextView) findViewById(com.ralvoto.privetia.R.id.eStore5);
                         TextView productPrice5 = (TextView) findViewById(com.ralvoto.privetia.R.id.product_price5);
                         RelativeLayout mainRelativeLayout5 = (RelativeLayout) findViewById(com.ralvoto.privetia.R.id.adsParentRL5);
-                        AffiliateAd affiliateAd5 = (AffiliateAd) AdHelper.pickRandom(listLength, affiliateAdsList);
-                        AdHelper.bindAdDetails(affiliateAd5, shortDescriptionTv5, productPrice5, store5);
+                        AffiliateAd affiliateAd5 = (AffiliateAd) AdHelper.pickRandomItem(listLength, affiliateAdsList);
+                        AdHelper.bindAdTexts(affiliateAd5, shortDescriptionTv5, productPrice5, store5);
                         RatingBar ratingBar5 = (RatingBar) findViewById(com.ralvoto.privetia.R.id.ratingBar5);
                         String ratingStars5 = AdHelper.bindRating(ratingBar5, 5, affiliateAd5);
                         int setReviewVisibility5;
@@ -809,9 +810,9 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
 
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(c.b.b.t error) {
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
                         error.printStackTrace();
                         // A failed request re-runs loadAffiliateAds at once, with no delay or
                         // limit in this code.
@@ -823,12 +824,19 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
     }
 
     /**
+     * The affiliate-ads response listener; the ad click listeners start the ad link from activity.
+     */
+    public abstract class MainAffiliateAdsPanel implements Response.Listener {
+        public final MainActivity activity = MainActivity.this;
+    }
+
+    /**
      * Moves the first ad slider on by one page. It is posted and removed together with
      * verticalSliderRunnable.
      */
     public Runnable adsPager2Runnable = new Runnable() {
         public void run() {
-            AdHelper.scrollPager(
+            AdHelper.autoScroll(
                     adsPager2,
                     1
             );
@@ -837,7 +845,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
 
     public Runnable adsPager3Runnable = new Runnable() {
         public void run() {
-            AdHelper.scrollPager(
+            AdHelper.autoScroll(
                     adsPager3,
                     1
             );
@@ -846,7 +854,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
 
     public Runnable adsPager4Runnable = new Runnable() {
         public void run() {
-            AdHelper.scrollPager(
+            AdHelper.autoScroll(
                     adsPager4,
                     1
             );
@@ -855,7 +863,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
 
     public Runnable adsPager5Runnable = new Runnable() {
         public void run() {
-            AdHelper.scrollPager(
+            AdHelper.autoScroll(
                     adsPager5,
                     1
             );

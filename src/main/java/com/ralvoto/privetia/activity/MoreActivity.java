@@ -33,10 +33,10 @@ import app.ui.movies.PopularTvShowsFragment;
 import app.ui.movies.TopRatedTvFragment;
 import app.ui.movies.TrendingMovieFragment;
 
-import b.o.a.g_2;
-import b.o.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import c.b.b.v.i_2;
+import com.android.volley.toolbox.StringRequest;
 
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.model.searchActor.ActorSearchResult;
@@ -158,26 +158,26 @@ public class MoreActivity extends AppCompatActivity {
      * Pager adapter backed by two parallel lists. The page count is the fragment count, so titles
      * must be at least as many as fragments.
      */
-    public class MoreActivityTabAdapter extends m {
+    public class MoreActivityTabAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public MoreActivityTabAdapter(g_2 gi) {
+        public MoreActivityTabAdapter(FragmentManager gi) {
             super(gi);
         }
 
         @Override
-        public Fragment b(int index) {
+        public Fragment getItem(int index) {
             return fragments.get(index);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int pos) {
+        public CharSequence getPageTitle(int pos) {
             return titles.get(pos);
         }
     }
@@ -189,7 +189,7 @@ public class MoreActivity extends AppCompatActivity {
         // becomes "%26" instead of starting a new parameter.
         Log.d("ree09rtt4ryf2", "getSearchedMovie: ");
         String searchUrl = ApiConstants.searchMoviesUrl + "?api_key=YOUR_API_KEY&query=" + Uri.encode(queryString);
-        i_2 stringRequest = new i_2(
+        StringRequest stringRequest = new StringRequest(
                 0,
                 searchUrl,
                 new MovieSearchResponseListener(moreActivity),
@@ -205,7 +205,7 @@ public class MoreActivity extends AppCompatActivity {
         Log.d("ree09rtt4ryf2", "getSearchedMovie: ");
         // Same shape as searchMovies, but built on searchTvUrl with the TV show response listener.
         String searchUrl = ApiConstants.searchTvUrl + "?api_key=YOUR_API_KEY&query=" + Uri.encode(queryString);
-        i_2 stringRequest = new i_2(
+        StringRequest stringRequest = new StringRequest(
                 0,
                 searchUrl,
                 new TvShowSearchResponseListener(moreActivity),
@@ -218,7 +218,7 @@ public class MoreActivity extends AppCompatActivity {
     public static void searchPeople(MoreActivity moreActivity, String queryString) {
         // Built on searchPersonUrl; results are handled by ActorSearchResponseListener.
         String searchUrl = ApiConstants.searchPersonUrl + "?api_key=YOUR_API_KEY&query=" + Uri.encode(queryString);
-        i_2 stringRequest = new i_2(
+        StringRequest stringRequest = new StringRequest(
                 0,
                 searchUrl,
                 new ActorSearchResponseListener(moreActivity),

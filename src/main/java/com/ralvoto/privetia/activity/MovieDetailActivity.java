@@ -1,6 +1,6 @@
 package com.ralvoto.privetia.activity;
 
-import a.a.b.b.g.k_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,12 +33,12 @@ import app.ui.movies.RecommendedFragment;
 import app.ui.movies.ReviewsFragment;
 import app.ui.movies.SimilarFragment;
 import app.ui.movies.TvShowDetailFragment;
-import app.core.common.player.MovieDetailPlayerController;
+import app.player.MovieDetailPlayerController;
 
-import b.o.a.g_2;
-import b.o.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import c.b.b.v.i_2;
+import com.android.volley.toolbox.StringRequest;
 import c.f.d.q.e_2;
 
 import com.ralvoto.privetia.R;
@@ -143,7 +143,7 @@ public class MovieDetailActivity extends AppCompatActivity {
 
 
         final AppBarLayout appBarLayout = findViewById(R.id.movie_detail_app_bar);
-        appBarLayout.a(new MovieDetailOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new MovieDetailOffsetListener(this));
 
         ViewPager viewPager = findViewById(R.id.view_pager_account_summary);
         MovieDetailTabAdapter accountSummaryTabAdapter = new MovieDetailTabAdapter(getSupportFragmentManager());
@@ -218,7 +218,7 @@ public class MovieDetailActivity extends AppCompatActivity {
             // parameter.
             String trailerUrl = ApiConstants.baseUrl + "/movie/" + movieId + "/videos?api_key=YOUR_API_KEY";
 
-            i_2 trailerStringRequest = new i_2(
+            StringRequest trailerStringRequest = new StringRequest(
                     0,
                     trailerUrl,
                     new MovieTrailerListener(this),
@@ -238,18 +238,18 @@ public class MovieDetailActivity extends AppCompatActivity {
             // Both branches take the drawable from the button itself; only the bookmark flag
             // differs.
             if (AddWatchListMovieDb.isMovieWatchListed(itemId)) {
-                favouriteDrawable = k_2.e(favouriteButton.getDrawable());
+                favouriteDrawable = DrawableCompat.wrap(favouriteButton.getDrawable());
                 bookmark = true;
 
             } else {
-                favouriteDrawable = k_2.e(favouriteButton.getDrawable());
+                favouriteDrawable = DrawableCompat.wrap(favouriteButton.getDrawable());
                 bookmark = false;
             }
 
             // Watch-listed items are tinted overlay_dark_20, all others white.
             int favouriteColor = ContextCompat.getColor(this,
                     (bookmark ? R.color.overlay_dark_20 : android.R.color.white));
-            k_2.b(favouriteDrawable, favouriteColor);
+            DrawableCompat.setTint(favouriteDrawable, favouriteColor);
             favouriteButton.setImageDrawable(favouriteDrawable);
             // The listener is replaced on each resume and carries the id and title held at that
             // moment.
@@ -261,11 +261,11 @@ public class MovieDetailActivity extends AppCompatActivity {
             // request and leaves the favourite button without a listener.
             String trailerUrl = ApiConstants.baseUrl + "/tv/" + movieId + "/videos?api_key=YOUR_API_KEY";
 
-            i_2 trailerStringRequest = new i_2(
+            StringRequest trailerStringRequest = new StringRequest(
                     0,
                     trailerUrl,
-                    new MovieTrailerErrorListener(this),
-                    new MovieDetailTrailerListener(this));
+                    new MovieDetailTrailerListener(this),
+                    new MovieTrailerErrorListener(this));
             RequestManager.getInstance(getApplicationContext()).addToRequestQueue(trailerStringRequest);
 
             String itemId = movieId;
@@ -276,17 +276,17 @@ public class MovieDetailActivity extends AppCompatActivity {
 
             // TV shows are looked up in the TV show watch-list store, not the movie store.
             if (AddWatchListTvShowDB.isTvShowWatchListed(itemId)) {
-                favouriteDrawable = k_2.e(favouriteButton.getDrawable());
+                favouriteDrawable = DrawableCompat.wrap(favouriteButton.getDrawable());
                 bookmark = true;
 
             } else {
-                favouriteDrawable = k_2.e(favouriteButton.getDrawable());
+                favouriteDrawable = DrawableCompat.wrap(favouriteButton.getDrawable());
                 bookmark = false;
             }
 
             int favouriteColor = ContextCompat.getColor(this,
                     (bookmark ? R.color.overlay_dark_20 : android.R.color.white));
-            k_2.b(favouriteDrawable, favouriteColor);
+            DrawableCompat.setTint(favouriteDrawable, favouriteColor);
 
 
             favouriteButton.setImageDrawable(favouriteDrawable);
@@ -300,26 +300,26 @@ public class MovieDetailActivity extends AppCompatActivity {
      * Same parallel-list adapter as in MoreActivity; fragment and title lists must stay
      * index-aligned.
      */
-    public class MovieDetailTabAdapter extends m {
+    public class MovieDetailTabAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public MovieDetailTabAdapter(g_2 gi) {
+        public MovieDetailTabAdapter(FragmentManager gi) {
             super(gi);
         }
 
         @Override
-        public Fragment b(int index) {
+        public Fragment getItem(int index) {
             return fragments.get(index);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int pos) {
+        public CharSequence getPageTitle(int pos) {
             return titles.get(pos);
         }
     }
@@ -330,6 +330,6 @@ public class MovieDetailActivity extends AppCompatActivity {
      */
     public static void addAppBarOffsetListener(MovieDetailActivity movieDetailActivity) {
         final AppBarLayout appBarLayout = movieDetailActivity.findViewById(R.id.movie_detail_app_bar);
-        appBarLayout.a(new MovieDetailOffsetListener(movieDetailActivity));
+        appBarLayout.addOnOffsetChangedListener(new MovieDetailOffsetListener(movieDetailActivity));
     }
 }

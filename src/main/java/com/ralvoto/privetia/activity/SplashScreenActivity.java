@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.AdConfig;
+import app.ads.AdHelper;
 
 import com.ralvoto.privetia.R;
 import com.google.android.gms.ads.MobileAds;
@@ -29,13 +29,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         b.y.b_2.a(this, R.color.splashColor);
 
         // Admob Initialization
-        AdConfig.admobAppId = "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX";
-        AdConfig.admobBannerAdsId = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
-        AdConfig.admobRewardAdsId = "ca-app-pub-XXXXXXXXXXXXXXXX/ZZZZZZZZZZ";
+        AdHelper.admobAppId = "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX";
+        AdHelper.admobBannerAdsId = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
+        AdHelper.admobRewardAdsId = "ca-app-pub-XXXXXXXXXXXXXXXX/ZZZZZZZZZZ";
 
         Log.d("MyGoogleAds", "MyGoogleAds: ");
         // Ads are initialised before the delay starts.
-        MobileAds.initialize(this, AdConfig.getAdmobAppId());
+        MobileAds.initialize(this, AdHelper.getAdmobAppId());
 
         Runnable nextRunnable = new Runnable() {
             @Override

@@ -9,12 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.privetia.listeners.WatchListBackClickListener;
 import app.ui.movies.WatchListFragment;
-import app.core.common.fragments.WatchListTvSeasonFragment;
+import app.ui.movies.WatchListFragment2;
 import app.ui.movies.WatchListPersonFragment;
 import app.ui.movies.WatchListTvShowFragment;
 
-import b.o.a.g_2;
-import b.o.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralvoto.privetia.R;
 import com.google.android.material.tabs.TabLayout;
@@ -50,7 +50,7 @@ public class WatchListActivity extends AppCompatActivity {
         watchListTabAdapter.titles.add("Movie");
         watchListTabAdapter.fragments.add(new WatchListTvShowFragment());
         watchListTabAdapter.titles.add("TV Show");
-        watchListTabAdapter.fragments.add(new WatchListTvSeasonFragment());
+        watchListTabAdapter.fragments.add(new WatchListFragment2());
         watchListTabAdapter.titles.add("TV Season");
         watchListTabAdapter.fragments.add(new WatchListPersonFragment());
         watchListTabAdapter.titles.add("Person");
@@ -74,26 +74,26 @@ public class WatchListActivity extends AppCompatActivity {
      * Parallel-list pager adapter. A title is read by the same position as its fragment, so both
      * lists must grow together.
      */
-    public class WatchListTabAdapter extends m {
+    public class WatchListTabAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public WatchListTabAdapter(g_2 gi) {
+        public WatchListTabAdapter(FragmentManager gi) {
             super(gi);
         }
 
         @Override
-        public Fragment b(int index) {
+        public Fragment getItem(int index) {
             return fragments.get(index);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int pos) {
+        public CharSequence getPageTitle(int pos) {
             return titles.get(pos);
         }
     }

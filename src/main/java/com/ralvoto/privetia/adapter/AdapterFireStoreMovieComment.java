@@ -31,10 +31,10 @@ public class AdapterFireStoreMovieComment extends FirestoreRecyclerAdapter<Movie
     protected void onBindViewHolder(AdapterFireStoreMovieComment.CommentViewHolder holder, int position, com.ralvoto.privetia.model.MovieCommentModel movieCommentModel) {
         // The stored time is read as epoch milliseconds and shown relative to now. For example, a
         // comment 180000 ms old reads "3 minutes ago".
-        String timeAgo = DateUtils.getRelativeTimeSpanString(movieCommentModel.getSena_time()).toString();
+        String timeAgo = DateUtils.getRelativeTimeSpanString(movieCommentModel.getCommentingTime().getTime()).toString();
         holder.timeView.setText(timeAgo);
-        holder.nameView.setText(movieCommentModel.getPerson_name());
-        holder.feedbackView.setText(movieCommentModel.getContent());
+        holder.nameView.setText(movieCommentModel.getFacebookUserName());
+        holder.feedbackView.setText(movieCommentModel.getUserComment());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ralvoto.privetia.model.affiliateAds;
 
-import c.f.f.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,26 +10,26 @@ import java.util.ArrayList;
  */
 public class AffiliateAd {
 
-    @b_2("affiliate_link")
+    @SerializedName("affiliate_link")
     public String affiliateLink;
     /**
      * The image list stays null, not empty, until one is set. Check for null before iterating it.
      */
-    @b_2("image_link")
+    @SerializedName("image_link")
     public ArrayList<AffiliateImageLink> affiliateImageLink = null;
-    @b_2("long_description")
+    @SerializedName("long_description")
     public String longDescription;
-    @b_2("product_price")
+    @SerializedName("product_price")
     public String productPrice;
-    @b_2("product_rating")
+    @SerializedName("product_rating")
     public String productRating;
-    @b_2("sale_percent")
+    @SerializedName("sale_percent")
     public String salePercent;
-    @b_2("short_description")
+    @SerializedName("short_description")
     public String shortDescription;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("eStore")
+    @SerializedName("eStore")
     public String eStore;
 
 

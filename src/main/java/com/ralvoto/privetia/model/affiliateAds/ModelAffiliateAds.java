@@ -1,6 +1,6 @@
 package com.ralvoto.privetia.model.affiliateAds;
 
-import c.f.f.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class ModelAffiliateAds {
 
-    @b_2("data_version")
+    @SerializedName("data_version")
     public String dataVersion;
-    @b_2("ads")
+    @SerializedName("ads")
     public ArrayList<AffiliateAd> affiliateAds = null;
 
     public ArrayList<AffiliateAd> getAffiliateAds() {

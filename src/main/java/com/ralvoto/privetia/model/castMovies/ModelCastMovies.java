@@ -1,17 +1,17 @@
 package com.ralvoto.privetia.model.castMovies;
 
-import c.f.f.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ModelCastMovies {
 
-    @b_2("cast")
+    @SerializedName("cast")
     public ArrayList<CastCasting> castCasting = null;
-    @b_2("crew")
+    @SerializedName("crew")
     public ArrayList<CastCrew> castCrew = null;
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
 
     public ArrayList<CastCasting> getCastCasting() {

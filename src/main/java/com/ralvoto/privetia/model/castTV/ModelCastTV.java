@@ -1,6 +1,6 @@
 package com.ralvoto.privetia.model.castTV;
 
-import c.f.f.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public class ModelCastTV {
 
-    @b_2("cast")
+    @SerializedName("cast")
     public ArrayList<CastTV> castTV = null;
-    @b_2("crew")
+    @SerializedName("crew")
     public ArrayList<CrewTV> crewTv = null;
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
 
     public ArrayList<CastTV> getCastTV() {

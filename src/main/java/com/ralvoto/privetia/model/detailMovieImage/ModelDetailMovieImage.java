@@ -1,6 +1,6 @@
 package com.ralvoto.privetia.model.detailMovieImage;
 
-import c.f.f.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * can be set. Both lists default to null.
  */
 public class ModelDetailMovieImage {
-    @b_2("backdrops")
+    @SerializedName("backdrops")
     public List<Backdrop> backdrops = null;
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("posters")
+    @SerializedName("posters")
     public List<Poster> posters = null;
 
     public List<Backdrop> getBackdrops() {

@@ -1,6 +1,6 @@
 package com.ralvoto.privetia.model.movieTrailer;
 
-import c.f.f.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 public class ModelDetailMovieTrailer {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("results")
+    @SerializedName("results")
     public ArrayList<MovieTrailer> movieTrailers = null;
 
     public Integer getId() {

@@ -1,6 +1,6 @@
 package com.ralvoto.privetia.model.tvShowCast;
 
-import c.f.f.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class ModelTvShowCast {
 
-    @b_2("cast")
+    @SerializedName("cast")
     public List<Cast> cast = null;
-    @b_2("crew")
+    @SerializedName("crew")
     public List<Crew> crew = null;
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
 
     public List<Cast> getCast() {

@@ -1,0 +1,38 @@
+// Stand-in for FirebaseApp (the default app), under the short build name LoginActivity uses: the
+// application Context in a, the app name in b, and a() = "check not deleted" (never deleted here).
+// Bound to the running Application, which it finds without a Context being handed to it.
+package c.f.d;
+
+import android.content.Context;
+
+public class d_2 {
+    private static d_2 defaultApp;
+
+    public final Context a;
+    public final String b;
+
+    private d_2(Context context) {
+        a = context;
+        b = "[DEFAULT]";
+    }
+
+    /** The default app of the running Application (a new one when the Application changed). */
+    public static synchronized d_2 getInstance() {
+        Context application = currentApplication();
+        if (defaultApp == null || defaultApp.a != application) {
+            defaultApp = new d_2(application);
+        }
+        return defaultApp;
+    }
+
+    public void a() {
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No running Application to bind the default app to", e);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for Cloud Firestore's FirebaseFirestore, under its short build name: b() is the instance
+// for the default app, a(String) a top-level collection. It holds the in-process documents (per
+// collection path, in document-id order) and tells a collection's listeners of each write, on the
+// main thread.
+package c.f.d.t;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import c.f.d.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class j_2 {
+    private static j_2 instance;
+
+    private final d_2 app;
+    private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
+    private final Map<String, List<Runnable>> listeners = new HashMap<>();
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
+
+    private j_2(d_2 app) {
+        this.app = app;
+    }
+
+    public static synchronized j_2 b() {
+        d_2 app = d_2.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new j_2(app);
+        }
+        return instance;
+    }
+
+    public b_2 a(String collection) {
+        return new b_2(this, collection);
+    }
+
+    synchronized List<Map<String, Object>> documents(String collectionPath) {
+        Map<String, Map<String, Object>> documents = collections.get(collectionPath);
+        return documents == null ? new ArrayList<>() : new ArrayList<>(documents.values());
+    }
+
+    synchronized void write(String collectionPath, String id, Map<String, Object> data) {
+        Map<String, Map<String, Object>> documents = collections.get(collectionPath);
+        if (documents == null) {
+            documents = new TreeMap<>();
+            collections.put(collectionPath, documents);
+        }
+        documents.put(id, data);
+        List<Runnable> collectionListeners = listeners.get(collectionPath);
+        if (collectionListeners != null) {
+            for (Runnable listener : collectionListeners) {
+                mainThread.post(listener);
+            }
+        }
+    }
+
+    synchronized void listen(String collectionPath, Runnable listener) {
+        List<Runnable> collectionListeners = listeners.get(collectionPath);
+        if (collectionListeners == null) {
+            collectionListeners = new ArrayList<>();
+            listeners.put(collectionPath, collectionListeners);
+        }
+        collectionListeners.add(listener);
+    }
+
+    synchronized void unlisten(String collectionPath, Runnable listener) {
+        List<Runnable> collectionListeners = listeners.get(collectionPath);
+        if (collectionListeners != null) {
+            collectionListeners.remove(listener);
+        }
+    }
+}
