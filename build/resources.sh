@@ -10,7 +10,7 @@ for aar in $t/aars/*.aar; do
   d=${aar%.aar}
   [ "$aar" -nt "$d" ] && rm -rf "$d" && unzip -qo "$aar" -d "$d"
   out=$t/classes
-  case "$(basename "$d")" in monitor|espresso-idling-resource) out=$t/test-classes ;; esac
+  case "$(basename "$d")" in monitor|espresso-idling-resource) out=$t/test-libs ;; esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $out
   [ -d "$d/res" ] && res+=(-S "$d/res")
   packages+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1))
