@@ -1,7 +1,6 @@
 package com.ralvoto.privetia;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -37,19 +36,7 @@ public class Launcher {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         show(splash, "splash");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
-        settle();
-        show(main, "main");
-    }
-
-    /** Lets the network answers reach the main thread and the screen take them in. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        show(Host.next(splash), "main");
     }
 
     /** Writes a PNG of the activity's window to target/ and prints the texts it shows. */
