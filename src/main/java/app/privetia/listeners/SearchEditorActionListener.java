@@ -29,9 +29,10 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
                 keyEvent != null &&
                         keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
                         keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            // IME actions arrive with a null key event. Shift+Enter falls through to return false
-            // and is not treated as a submit.
-            if (keyEvent == null || !keyEvent.isShiftPressed()) {
+            // IME actions arrive with a null key event. Shift+Enter, and the up event that newer
+            // TextViews send with the IME action too, fall through to return false and are not
+            // treated as a submit.
+            if (keyEvent == null || !keyEvent.isShiftPressed() && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 // the user is done typing.
                 activity.searchInput.clearFocus();
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
