@@ -1,43 +1,5 @@
 package com.ralvoto.privetia.model.castTV;
 
-import com.google.gson.annotations.SerializedName;
-
-public class CrewTV {
-
-    @SerializedName("id")
-    public Integer id;
-    @SerializedName("poster_path")
-    public String posterPath;
-    @SerializedName("backdrop_path")
-    public String backdropPath;
-    @SerializedName("name")
-    public String name;
-    @SerializedName("original_name")
-    public String originalName;
-    @SerializedName("vote_average")
-    public Double voteAverage;
-
-    public String getBackdropPath() {
-        return backdropPath;
-    }
-
-    public Integer getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getOriginalName() {
-        return originalName;
-    }
-
-    public String getPosterPath() {
-        return posterPath;
-    }
-
-    public Double getVoteAverage() {
-        return voteAverage;
-    }
+/** A TV show the person worked on as crew: TMDb gives it the fields of a cast credit that the app reads. */
+public class CrewTV extends CastTV {
 }
