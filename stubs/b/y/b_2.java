@@ -4,7 +4,6 @@ package b.y;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -19,12 +18,10 @@ public final class b_2 {
 
     /** Colours the status bar with the colour resource colorRes. */
     public static void a(Activity activity, int colorRes) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = activity.getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
-        }
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
     }
 
     /** Returns reference; throws a NullPointerException with the formatted message when it is null. */

@@ -49,20 +49,17 @@ public class AdHelper {
 
     /**
      * Moves the slider on by the given number of pages. It runs from handler runnables, sometimes
-     * before the pager or its adapter is set, so an empty pager stays as it is.
+     * before the pager is set.
      */
     public static void autoScroll(ViewPager2 pager, int step) {
-        if (pager == null || pager.getAdapter() == null || pager.getAdapter().getItemCount() == 0) {
+        if (pager == null) {
             return;
         }
         pager.setCurrentItem(pager.getCurrentItem() + step);
     }
 
-    /** A random item of the list, drawn independently on each call; null when size is 0. */
+    /** A random item of the list, drawn independently on each call. */
     public static <T> T pickRandomItem(int size, List<T> list) {
-        if (size == 0) {
-            return null;
-        }
         return list.get(random.nextInt(size));
     }
 

@@ -13,7 +13,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,14 +48,7 @@ public class FeedbackDialog {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        try {
-                            AppInfo[] feed = new Gson().fromJson(response, AppInfo[].class);
-                            if (feed != null) {
-                                Collections.addAll(apps, feed);
-                            }
-                        } catch (JsonParseException e) {
-                            Log.d("FeedbackDialog", "house ads unreadable: " + e);
-                        }
+                        Collections.addAll(apps, new Gson().fromJson(response, AppInfo[].class));
                     }
                 }, new Response.ErrorListener() {
                     @Override
