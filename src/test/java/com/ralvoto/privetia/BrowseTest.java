@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvoto.privetia.activity.CastDetailActivity;
-import com.ralvoto.privetia.activity.MainActivity;
 import com.ralvoto.privetia.activity.MoreActivity;
 import com.ralvoto.privetia.activity.MovieDetailActivity;
 import com.ralvoto.privetia.db.AddWatchListMovieDb;
@@ -248,14 +247,6 @@ public class BrowseTest {
         assertEquals(Arrays.asList("Movies", "People", "TV Shows"), headings);
     }
 
-    /** Issue 9's test: page 1 of popular movies, asked through MovieListPresenter (Retrofit), fills the home screen's list. */
-    @Test
-    public void popularMoviesPageOneReachesHomeList() throws IOException {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> home.popularMovieList.getAdapter() != null && count(home.popularMovieList) > 0);
-        assertEquals(names(ranked("M", 8, ""), PAGE), titles(home.popularMovieList));
-    }
-
     // ---- the rules these jobs rest on ----
 
     @Test
@@ -305,6 +296,7 @@ public class BrowseTest {
         more.searchInput.setText("the");
         more.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         more.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        await(() -> !dialogs(more).isEmpty());
         Host.settle();
         assertEquals(1, dialogs(more).size());
     }

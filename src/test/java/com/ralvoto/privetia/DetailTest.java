@@ -13,14 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 import com.ralvoto.privetia.activity.CastDetailActivity;
-import com.ralvoto.privetia.activity.LoginActivity;
 import com.ralvoto.privetia.activity.MovieDetailActivity;
 import com.ralvoto.privetia.db.AddWatchListMovieDb;
 import com.ralvoto.privetia.db.AddWatchListPersonDB;
@@ -41,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
+import static com.ralvoto.privetia.Host.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -111,7 +108,8 @@ public class DetailTest {
 
     @Test
     public void toolbarWatchListButtonTogglesTheMovieAndTheSignedInUsersFavourite() throws Exception {
-        String uid = signIn("Ada");
+        Host.signIn("Ada");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         MovieDetailActivity detail = open("movie", "102", "Harbor of Lanterns");
         collapse(detail);
         View favourite = detail.findViewById(R.id.movie_detail_toolbar_favourite_btn);
@@ -143,13 +141,16 @@ public class DetailTest {
     }
 
     @Test
-    public void commentsAskToSignInThenTakeAndListTheUsersComment() throws Exception {
+    public void commentsAndReviewsAskToSignInThenTakeAndListTheUsersComment() throws Exception {
         MovieDetailActivity detail = open("movie", "103", "Night Shift at Kessler Street");
+        Fragment reviews = tab(detail, 3);
+        assertEquals(View.VISIBLE, find(reviews, R.id.loginLayoutFrame).getVisibility());
+        assertEquals(View.GONE, find(reviews, R.id.commentLayout).getVisibility());
         Fragment comments = tab(detail, 2);
         assertEquals(View.VISIBLE, find(comments, R.id.loginLayoutFrame).getVisibility());
         assertEquals(View.GONE, find(comments, R.id.commentLayout).getVisibility());
         find(comments, R.id.signInBtn).performClick();
-        signInThrough(Host.next(detail), "Grace");
+        Host.signInThrough(Host.next(detail), "Grace");
         controller.pause().stop().restart().resume();
         assertEquals(View.VISIBLE, find(comments, R.id.commentLayout).getVisibility());
 
@@ -166,7 +167,7 @@ public class DetailTest {
 
     @Test
     public void reviewsOfASignedInUserAreWrittenWithTheKeyboardAndListed() throws Exception {
-        signIn("Linus");
+        Host.signIn("Linus");
         Fragment reviews = tab(open("tvShow", "202", "The Baker's Ledger"), 3);
         assertEquals(View.GONE, find(reviews, R.id.loginLayoutFrame).getVisibility());
         EditText input = find(reviews, R.id.search_query_input);
@@ -241,7 +242,8 @@ public class DetailTest {
 
     @Test
     public void seasonHeartOfASignedInUserKeysTheFavouriteBySeasonAndShowAndTakesItBack() throws Exception {
-        String uid = signIn("Ada");
+        Host.signIn("Ada");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         Fragment about = tab(open("tvShow", "202", "The Baker's Ledger"), 0);
         View heart = this.<RecyclerView>find(about, R.id.seasonRecyclerView).getChildAt(0).findViewById(R.id.favorite_ll);
         heart.performClick();
@@ -274,7 +276,7 @@ public class DetailTest {
 
     @Test
     public void aUserHasOneReviewPerTitleAndReviewsAndCommentsStayApart() throws Exception {
-        signIn("Linus");
+        Host.signIn("Linus");
         MovieDetailActivity detail = open("movie", "105", "The Last Cartographer");
         Fragment reviews = tab(detail, 3);
         EditText input = find(reviews, R.id.search_query_input);
@@ -325,40 +327,6 @@ public class DetailTest {
     private static void collapse(MovieDetailActivity detail) {
         ((AppBarLayout) detail.findViewById(R.id.movie_detail_app_bar)).setExpanded(false, false);
         shadowOf(getMainLooper()).idle();
-    }
-
-    /** Signs in from the drawer's way in, LoginActivity, through the sign-in screen; returns the uid. */
-    private static String signIn(String name) throws Exception {
-        signInThrough(Robolectric.buildActivity(LoginActivity.class).setup().get(), name);
-        return FirebaseAuth.getInstance().getCurrentUser().getUid();
-    }
-
-    private static void signInThrough(Activity login, String name) {
-        Intent toKickoff = shadowOf(login).getNextStartedActivity();
-        KickoffActivity kickoff = Robolectric.buildActivity(KickoffActivity.class, toKickoff).setup().get();
-        ViewGroup form = (ViewGroup) ((ViewGroup) kickoff.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(1)).setText(name);
-        form.getChildAt(2).performClick();
-        shadowOf(login).receiveResult(toKickoff, shadowOf(kickoff).getResultCode(), shadowOf(kickoff).getResultIntent());
-    }
-
-    /** The value at the path in the Realtime Database, read as the app reads it. */
-    private static Object stored(String... path) {
-        DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
-        for (String key : path) ref = ref.child(key);
-        Object[] value = new Object[1];
-        ref.a(new c.f.d.q.t() {
-            @Override
-            public void a(c.f.d.q.a_2 snapshot) {
-                value[0] = snapshot.a();
-            }
-
-            @Override
-            public void a(c.f.d.q.b_2 error) {
-            }
-        });
-        shadowOf(getMainLooper()).idle();
-        return value[0];
     }
 
     @SuppressWarnings("unchecked")

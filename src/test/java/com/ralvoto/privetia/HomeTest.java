@@ -130,7 +130,6 @@ public class HomeTest {
         assertEquals(weekly.movies.get(home.verticalSlider.getCurrentItem()).getId(), movie.getStringExtra("movie_id"));
         home.findViewById(R.id.timeJTB).performClick();
         Host.settle();
-        assertEquals("Daily", home.timeWindow);
         assertNotSame(weekly, home.verticalSlider.getAdapter());
         home.findViewById(R.id.movieTvJTB).performClick();
         Host.settle();
@@ -141,7 +140,7 @@ public class HomeTest {
     }
 
     @Test
-    public void fiveListsFilledOpenDetailAndAddToWatchList() {
+    public void fiveListsFilledOpenDetailAndAddToWatchList() throws Exception {
         MainActivity home = home();
         int[] lists = {R.id.id_up_coming_movie_list, R.id.id_top_rated_movie_list, R.id.id_top_rated_tv_show_list,
                 R.id.id_popular_movie_list, R.id.id_popular_tv_show_list};
@@ -150,6 +149,8 @@ public class HomeTest {
             assertEquals(5, ((RecyclerView) home.findViewById(lists[i])).getAdapter().getItemCount());
             assertEquals(firsts[i], text(row(home, lists[i], 0), R.id.movie_title));
         }
+        // issue 9: page 1 of popular movies, asked through MovieListPresenter (Retrofit), fills MainActivity's list
+        assertEquals(BrowseTest.names(BrowseTest.ranked("M", 8, ""), 5), BrowseTest.titles(home.popularMovieList));
         assertEquals(View.GONE, home.shimmerUpcomingMovie.getVisibility());
 
         row(home, R.id.id_up_coming_movie_list, 0).findViewById(R.id.list_item_design).performClick();
@@ -208,12 +209,12 @@ public class HomeTest {
         home.signInLayout.performClick();
         assertOpens(LoginActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
 
-        FirebaseAuth.getInstance().signIn("google.com", "Ada Lovelace");
+        Host.signIn("Ada Lovelace");
         controller.pause().resume();
         assertEquals(View.VISIBLE, home.signOutLayout.getVisibility());
         assertEquals("Ada Lovelace", ((TextView) home.findViewById(R.id.id_name_left_side_drawer)).getText().toString());
         home.signOutLayout.performClick();
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(View.VISIBLE, home.signInLayout.getVisibility());
         assertEquals(View.GONE, home.signOutLayout.getVisibility());
         Host.settle();

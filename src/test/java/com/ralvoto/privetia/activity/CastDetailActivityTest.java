@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralvoto.privetia.Host.stored;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 import com.ralvoto.privetia.Host;
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.db.AddWatchListPersonDB;
@@ -94,7 +93,7 @@ public class CastDetailActivityTest {
 
     @Test
     public void watchListButtonAddsThePersonAndRemovesItAgain() {
-        FirebaseAuth.getInstance().signIn("google.com", "Ada");
+        Host.signIn("Ada");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         CastDetailActivity activity = open("305", "Lotte Brandt");
 
@@ -102,7 +101,7 @@ public class CastDetailActivityTest {
         assertTrue(AddWatchListPersonDB.isPersonWatchListed("305"));
         assertEquals("Lotte Brandt", AddWatchListPersonDB.getPersonData().get(0).getName());
         assertEquals("Marked as watchlist", ShadowToast.getTextOfLatestToast());
-        Map<?, ?> favourite = (Map<?, ?>) stored(uid, "Favorite", "Person").get("305");
+        Map<?, ?> favourite = (Map<?, ?>) ((Map<?, ?>) stored(uid, "Favorite", "Person")).get("305");
         assertEquals("Lotte Brandt", favourite.get("name"));
 
         activity.watchlistFab.performClick();
@@ -135,25 +134,6 @@ public class CastDetailActivityTest {
         activity.watchlistFab.performClick();
         assertTrue(AddWatchListPersonDB.isPersonWatchListed("301"));
         // Nobody is signed in: nothing is written to the favourites database.
-        assertTrue(stored().isEmpty());
-    }
-
-    /** The value stored in the favourites database at the path, read as the app's sync reads it. */
-    static Map<?, ?> stored(String... path) {
-        Object[] value = new Object[1];
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
-        for (String key : path) reference = reference.child(key);
-        reference.a(new c.f.d.q.t() {
-            @Override
-            public void a(c.f.d.q.a_2 snapshot) {
-                value[0] = snapshot.a();
-            }
-
-            @Override
-            public void a(c.f.d.q.b_2 error) {
-            }
-        });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return (Map<?, ?>) value[0];
+        assertTrue(((Map<?, ?>) stored()).isEmpty());
     }
 }

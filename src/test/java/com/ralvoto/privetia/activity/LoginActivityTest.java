@@ -1,17 +1,14 @@
 package com.ralvoto.privetia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static com.ralvoto.privetia.Host.signIn;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
-import com.firebase.ui.auth.KickoffActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -26,10 +23,8 @@ import com.ralvoto.privetia.db.TvSeasonDB;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Sign-in from LoginActivity through the sign-in screen, and the first login's favourites sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,24 +48,6 @@ public class LoginActivityTest {
         favourites.child("TV Series").child("201").a(new MovieTvDB("201", "/t201.png", "/b201.png", "Northwind Station", "Northwind Station", "8.2"));
         favourites.child("TV Series Season").child("7001201").a(new TvSeasonDB("7001", "201", "/s7001.png", "Season 1", "1"));
         favourites.child("Person").child("301").a(new PersonDB("301", "Mara Ellison", "/p301.png"));
-    }
-
-    /** Opens LoginActivity, signs the name in on the sign-in screen (or backs out) and hands the result back. */
-    static LoginActivity signIn(String name) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(KickoffActivity.class.getName(), request.intent.getComponent().getClassName());
-        Activity kickoff = Robolectric.buildActivity(KickoffActivity.class, request.intent).setup().get();
-        if (name == null) {
-            kickoff.onBackPressed();
-        } else {
-            ViewGroup form = (ViewGroup) ((ViewGroup) kickoff.findViewById(android.R.id.content)).getChildAt(0);
-            ((EditText) form.getChildAt(1)).setText(name);
-            form.getChildAt(2).performClick();
-        }
-        shadowOf(login).receiveResult(request.intent, shadowOf(kickoff).getResultCode(), shadowOf(kickoff).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        return login;
     }
 
     @Test
@@ -99,11 +76,13 @@ public class LoginActivityTest {
 
     @Test
     public void backingOutOfTheSignInScreenSignsNobodyIn() {
-        LoginActivity login = signIn(null);
+        signIn(null);
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        // The sign-in screen stays the last one it started: no MainActivity.
-        assertEquals(KickoffActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // No screen started on the way is MainActivity.
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        }
         assertEquals(0, AddWatchListMovieDb.getMovieData().size());
     }
 }

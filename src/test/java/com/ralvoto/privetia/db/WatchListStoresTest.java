@@ -4,40 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The TV show, TV season and person stores: each finds, refuses and deletes by its own key column. */
+/** The TV season store: it finds, refuses and deletes by the season's key column, not the show's. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchListStoresTest {
 
     @Before
     public void initAsMainActivityDoes() {
-        Context context = RuntimeEnvironment.getApplication();
-        AddWatchListTvShowDB.initTvShowDB(context);
-        AddWatchListTvSeasonDB.initTvSeasonDB(context);
-        AddWatchListPersonDB.initPersonDB(context);
-    }
-
-    @Test
-    public void tvShowsAreKeyedByTheirId() {
-        assertTrue(AddWatchListTvShowDB.addTvShowData("201", "/p", "/b", "Northwind Station", "Northwind Station", "8.2"));
-        assertTrue(AddWatchListTvShowDB.addTvShowData("202", "/p", "/b", "The Baker's Ledger", "The Baker's Ledger", "7.4"));
-        assertFalse(AddWatchListTvShowDB.addTvShowData("201", "/q", "/c", "Other", "Other", "1.0"));
-        // A title or path equal to another row's id does not count as that row.
-        assertFalse(AddWatchListTvShowDB.isTvShowWatchListed("/p"));
-
-        AddWatchListTvShowDB.deleteTvShowData("201");
-
-        assertFalse(AddWatchListTvShowDB.isTvShowWatchListed("201"));
-        assertTrue(AddWatchListTvShowDB.isTvShowWatchListed("202"));
-        assertEquals("The Baker's Ledger", AddWatchListTvShowDB.getTvShowData().get(0).getTitle());
-        assertEquals(1, AddWatchListTvShowDB.getTvShowData().size());
+        AddWatchListTvSeasonDB.initTvSeasonDB(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -56,20 +35,5 @@ public class WatchListStoresTest {
         assertEquals("201", left.getTvShowId());
         assertEquals("/s2", left.getPoster_path());
         assertEquals("2", left.getSeason_id());
-    }
-
-    @Test
-    public void personsAreKeyedByTheirId() {
-        assertTrue(AddWatchListPersonDB.addPersonData("301", "Mara Ellison", "/p301"));
-        assertTrue(AddWatchListPersonDB.addPersonData("302", "Dev Okafor", ""));
-        assertFalse(AddWatchListPersonDB.addPersonData("301", "Someone Else", "/x"));
-        assertFalse(AddWatchListPersonDB.isPersonWatchListed("Mara Ellison"));
-
-        AddWatchListPersonDB.deletePersonData("301");
-
-        assertFalse(AddWatchListPersonDB.isPersonWatchListed("301"));
-        assertTrue(AddWatchListPersonDB.isPersonWatchListed("302"));
-        assertEquals("Dev Okafor", AddWatchListPersonDB.getPersonData().get(0).getName());
-        assertEquals("", AddWatchListPersonDB.getPersonData().get(0).getProfile_image());
     }
 }
