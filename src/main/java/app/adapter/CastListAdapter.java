@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.ApiConstants;
 
 import com.ralvoto.privetia.R;
+import com.ralvoto.privetia.db.AddWatchListMovieDb;
 import com.ralvoto.privetia.model.castMovies.CastCasting;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -79,8 +80,8 @@ public class CastListAdapter extends RecyclerView.Adapter {
     String posterPath = casting.getPosterPath();
     String movieId = String.valueOf(casting.getId());
     String title = casting.getTitle();
-    // String.valueOf makes a null backdrop the text "null", so backDropPath is never null.
-    String backDropPath = String.valueOf(casting.getBackdropPath());
+    // A missing backdrop stays null, so the listeners and the detail screen see it missing.
+    String backDropPath = casting.getBackdropPath();
     String originalTitle = casting.getOriginalTitle();
     // Same getTitle() value as title.
     String movieTitle = casting.getTitle();
@@ -103,6 +104,13 @@ public class CastListAdapter extends RecyclerView.Adapter {
     holder.itemLayout.setOnClickListener(
         new MovieDetailClickListener(
             this, movieId, posterPath, backDropPath, title, originalTitle, voteAverageString));
+
+    // A recycled holder still shows its previous item's icon, so both states are set here.
+    if (AddWatchListMovieDb.isMovieWatchListed(movieId)) {
+      holder.watchLaterIcon.setImageResource(R.drawable.ic_watch_listed);
+    } else {
+      holder.watchLaterIcon.setImageResource(R.drawable.ic_favorites);
+    }
 
     // Watchlist toggle, with originalTitle before movieTitle as CrewWatchlistClickListener
     // expects.

@@ -77,9 +77,8 @@ public class CrewListAdapter extends RecyclerView.Adapter {
     String posterPath = crew.getPosterPath();
     String movieId = String.valueOf(crew.getId());
     String title = crew.getName();
-    // String.valueOf turns a null backdrop into the text "null", so backDropPath is never null
-    // here or in the listeners.
-    String backDropPath = String.valueOf(crew.getBackdropPath());
+    // A missing backdrop stays null, so the listeners and the detail screen see it missing.
+    String backDropPath = crew.getBackdropPath();
     String originalTitle = crew.getOriginalName();
     // Same getName() value as title.
     String movieTitle = crew.getName();

@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import com.ralvoto.privetia.R;
+import com.ralvoto.privetia.db.AddWatchListMovieDb;
 import com.ralvoto.privetia.model.castMovies.CastCrew;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -62,9 +63,8 @@ public class UpcomingMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         String id = String.valueOf(movie.getId());
         String posterPath = movie.getPosterPath();
         String movieTitle = movie.getTitle();
-        // String.valueOf turns a null backdrop into the text "null". So backdrop is never null,
-        // and the listeners receive that text.
-        String backdrop = String.valueOf(movie.getBackdropPath());
+        // A missing backdrop stays null, so the listeners and the detail screen see it missing.
+        String backdrop = movie.getBackdropPath();
         String originalTitle = movie.getOriginalTitle();
         String title = movie.getTitle();
         String voteAverage = String.valueOf(movie.getVoteAverage());
@@ -97,8 +97,12 @@ public class UpcomingMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
                 voteAverage
         ));
 
-        // This bind never sets watchLaterIcon. The icon changes only when the listener handles a
-        // click.
+        // A recycled holder still shows its previous row's icon, so both states are set here.
+        if (AddWatchListMovieDb.isMovieWatchListed(id)) {
+            viewHolder.watchLaterIcon.setImageResource(R.drawable.ic_watch_listed);
+        } else {
+            viewHolder.watchLaterIcon.setImageResource(R.drawable.ic_favorites);
+        }
         viewHolder.favoriteLayout.setOnClickListener(new UpcomingMovieWatchlistClickListener(
                 this,
                 id,

@@ -61,9 +61,9 @@ public class UpcomingMovieAdapter2 extends RecyclerView.Adapter {
         // movie_title and title both come from getName, so the detail screen and the watchlist get
         // the same name.
         final String movie_title = tv.getName();
-        // String.valueOf never returns null, so the listeners always receive text for the backdrop
-        // path and the rating.
-        final String backdrop_path = String.valueOf(tv.getBackdropPath());
+        // A missing backdrop stays null, so the listeners see it missing; the rating is always
+        // text.
+        final String backdrop_path = tv.getBackdropPath();
         final String original_title = tv.getOriginalName();
         final String title = tv.getName();
         final String vote_average = String.valueOf(tv.getVoteAverage());

@@ -23,6 +23,9 @@ import java.util.Map;
  */
 public class RequestManager {
 
+    /** How many times a screen sends a failed request again before it gives up. */
+    public static final int MAX_RETRIES = 3;
+
     public static RequestManager instance;
     public static Context context;
     public RequestQueue requestQueue;

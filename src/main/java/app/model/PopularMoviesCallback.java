@@ -31,10 +31,10 @@ public class PopularMoviesCallback implements Callback<MovieModel> {
         int totalPages = Integer.parseInt(response.body().getTotalPages());
         ArrayList<MovieResults> results = response.body().getMovieResults();
         Log.e("MovieListModel", "Popular Movie: "+totalPages);
-        ((MovieListPresenter)listener).view.onMovieResultsRefreshed(results,totalPages);
         // Runs after the refresh; a listener that isn't MovieListPresenter throws
         // ClassCastException.
         if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onMovieResultsRefreshed(results,totalPages);
             ((MovieListPresenter)listener).view.onLoadStarted();
         }
     }
@@ -43,8 +43,8 @@ public class PopularMoviesCallback implements Callback<MovieModel> {
     public void onFailure(Call<MovieModel> call, Throwable e) {
         // Failure reports the error, then ends with onLoadStarted like success.
         Log.e("MovieListModel", e.toString());
-        ((MovieListPresenter)listener).view.onLoadFailed(e);
         if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadFailed(e);
             ((MovieListPresenter)listener).view.onLoadStarted();
         }
     }

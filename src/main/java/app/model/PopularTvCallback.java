@@ -31,9 +31,9 @@ public class PopularTvCallback implements Callback<TVShowModel> {
         int totalPages = response.body().getTotalPages();
         ArrayList<TVShowResults> results = response.body().getTVShowResults();
         Log.e("MovieListModel", "Popular Tv: "+totalPages);
-        ((MovieListPresenter)listener).view.onMoreTvShowsLoaded(results,totalPages);
         // Runs after delivery; a listener that isn't MovieListPresenter fails the cast.
         if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onMoreTvShowsLoaded(results,totalPages);
             ((MovieListPresenter)listener).view.onLoadStarted();
         }
     }
@@ -42,8 +42,8 @@ public class PopularTvCallback implements Callback<TVShowModel> {
     public void onFailure(Call<TVShowModel> call, Throwable e) {
         // Failure reports the error, then ends with onLoadStarted as well.
         Log.e("MovieListModel", e.toString());
-        ((MovieListPresenter)listener).view.onLoadFailed(e);
         if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadFailed(e);
             ((MovieListPresenter)listener).view.onLoadStarted();
         }
     }

@@ -31,10 +31,10 @@ public class TopRatedMoviesCallback implements Callback<MovieModel> {
         int totalPages = Integer.parseInt(response.body().getTotalPages());
         ArrayList<MovieResults> results = response.body().getMovieResults();
         Log.e("MovieListModel", "Top rated movie: "+totalPages);
-        ((MovieListPresenter)listener).view.onMoreMoviesLoaded(results,totalPages);
         // Runs after the results are delivered; a listener that isn't MovieListPresenter fails the
         // cast.
         if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onMoreMoviesLoaded(results,totalPages);
             ((MovieListPresenter)listener).view.onLoadStarted();
         }
     }
@@ -43,8 +43,8 @@ public class TopRatedMoviesCallback implements Callback<MovieModel> {
     public void onFailure(Call<MovieModel> call, Throwable e) {
         // Failure reports the error, then ends with onLoadStarted as well.
         Log.e("MovieListModel", e.toString());
-        ((MovieListPresenter)listener).view.onLoadFailed(e);
         if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadFailed(e);
             ((MovieListPresenter)listener).view.onLoadStarted();
         }
     }

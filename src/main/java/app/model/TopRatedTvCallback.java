@@ -32,10 +32,10 @@ public class TopRatedTvCallback implements Callback<TVShowModel> {
         int totalPages = response.body().getTotalPages();
         ArrayList<TVShowResults> results = response.body().getTVShowResults();
         Log.e("MovieListModel", "Top Rated Tv: "+totalPages);
-        ((MovieListPresenter)listener).view.onTvShowsLoaded(results,totalPages);
         // Runs after results are delivered; a listener that isn't MovieListPresenter fails the
         // cast.
         if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onTvShowsLoaded(results,totalPages);
             ((MovieListPresenter)listener).view.onLoadStarted();
         }
     }
@@ -44,8 +44,8 @@ public class TopRatedTvCallback implements Callback<TVShowModel> {
     public void onFailure(Call<TVShowModel> call, Throwable e) {
         // Failure reports the error, then ends with onLoadStarted too.
         Log.e("MovieListModel", e.toString());
-        ((MovieListPresenter)listener).view.onLoadFailed(e);
         if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadFailed(e);
             ((MovieListPresenter)listener).view.onLoadStarted();
         }
     }

@@ -31,10 +31,10 @@ public class UpcomingMoviesCallback implements Callback<MovieModel> {
         int totalPages = Integer.parseInt(response.body().getTotalPages());
         ArrayList<MovieResults> results = response.body().getMovieResults();
         Log.e("MovieListModel", "upcoming: "+totalPages);
-        ((MovieListPresenter)listener).view.onMoviesLoaded(results,totalPages);
         // Results reach the view before onLoadStarted, and a non-presenter listener fails the
         // cast.
         if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onMoviesLoaded(results,totalPages);
             ((MovieListPresenter)listener).view.onLoadStarted();
         }
     }
@@ -43,8 +43,8 @@ public class UpcomingMoviesCallback implements Callback<MovieModel> {
     public void onFailure(Call<MovieModel> call, Throwable e) {
         // Failure also ends with onLoadStarted, as success does.
         Log.e("MovieListModel", e.toString());
-        ((MovieListPresenter)listener).view.onLoadFailed(e);
         if (((MovieListPresenter)listener).view != null) {
+            ((MovieListPresenter)listener).view.onLoadFailed(e);
             ((MovieListPresenter)listener).view.onLoadStarted();
         }
     }

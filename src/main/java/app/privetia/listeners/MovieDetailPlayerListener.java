@@ -30,10 +30,10 @@ public class MovieDetailPlayerListener extends AbstractYouTubePlayerListener {
         youTubePlayer.addListener(holder.activity.sharedSettings);
         RequestCreator builder;
         StringBuilder temp;
-        // An empty key list or a first key of the text "null" hides the player and shows an image;
-        // both branches do the same.
+        // An empty key list, or a first key that is null or the text "null", hides the player and
+        // shows an image; both branches do the same.
         if (!MovieDetailActivity.tempList.isEmpty()) {
-            if (MovieDetailActivity.tempList.get(0).equals(null) || MovieDetailActivity.tempList.get(0).equals("null")) {
+            if (MovieDetailActivity.tempList.get(0) == null || MovieDetailActivity.tempList.get(0).equals("null")) {
                 MovieDetailActivity.addAppBarOffsetListener(holder.activity);
                 holder.activity.youtubePlayer.setVisibility(View.GONE);
                 holder.activity.expandedImage.setVisibility(View.VISIBLE);

@@ -32,8 +32,8 @@ public class MovieTrailerPlayerListener extends AbstractYouTubePlayerListener
         youTubePlayer.addListener(holder.activity.sharedSettings);
         if(!MovieDetailActivity.tempList.isEmpty()){
 
-            // a literal "null" string in the first slot counts as having no trailer.
-            if(MovieDetailActivity.tempList.get(0).equals(null)||MovieDetailActivity.tempList.get(0).equals("null")){
+            // a null or a literal "null" string in the first slot counts as having no trailer.
+            if(MovieDetailActivity.tempList.get(0) == null||MovieDetailActivity.tempList.get(0).equals("null")){
 
                 // no usable trailer: show the poster image instead
                 holder.activity.addAppBarOffsetListener(holder.activity);

@@ -59,6 +59,8 @@ public class CastFragment extends Fragment {
      */
     public Handler handler = new Handler();
     public ViewPager2 adsPager;
+    public CastSliderPageListener slideCallback;
+    public int adRetries;
 
 
     /**
@@ -73,19 +75,20 @@ public class CastFragment extends Fragment {
 
     /**
      * Fetches the ad list, binds one random ad into the views under rootView, and gives its images
-     * to the pager. An error response runs this whole method again, including adding another page
-     * callback.
+     * to the pager. An error response runs this whole method again, a few times at most while the
+     * fragment is attached; the page callback replaces the previous one.
      */
     public final void loadAffiliateAds(View rootView) {
 
 
         adsPager = rootView.findViewById(R.id.viewPagerAdsImageSlider2);
 
-        CastSliderPageListener myPageChangeCallback =
+        adsPager.unregisterOnPageChangeCallback(slideCallback);
+        slideCallback =
                 new CastSliderPageListener(this);
 
         // register the page change callback on the pager
-        adsPager.registerOnPageChangeCallback(myPageChangeCallback);
+        adsPager.registerOnPageChangeCallback(slideCallback);
 
         String url2 = "https://raw.githubusercontent.com/sample-dev/MyOnlineData/master/ads/affiliateAds.json";
         StringRequest affiliateCast = new StringRequest(Request.Method.GET, url2,
@@ -138,7 +141,9 @@ public class CastFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                loadAffiliateAds(rootView);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    loadAffiliateAds(rootView);
+                }
             }
         });
 
@@ -189,5 +194,12 @@ public class CastFragment extends Fragment {
 
         return rootView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(slideRunnable);
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.movies;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -178,13 +180,16 @@ public class CommentsFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Does nothing when user was null at the last onResume. commentText is read as it stands at
-     * click time, and the timestamp comes from the device clock.
+     * Does nothing when user was null at the last onResume or no text was typed. commentText is
+     * read as it stands at click time, and the timestamp comes from the device clock.
      */
     public final void submitComment() {
-        if (user!=null){
+        if (user!=null && !TextUtils.isEmpty(commentText)){
             String uid = ((zzp) auth.f).d.c;
             userId=uid;
+            // The write may end after the fragment is detached, so the toasts keep the app's
+            // context.
+            Context appContext = requireContext().getApplicationContext();
 
             c.f.d.t.e_2 document = firestore.a(mediaType).a(movieId).a("comment").a(uid);
             Date currentTime = Calendar.getInstance().getTime();
@@ -204,15 +209,13 @@ public class CommentsFragment extends Fragment implements View.OnClickListener{
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                         Objects.requireNonNull(search_query_input.getText()).clear();
                     }
-                    e.a.a.e_2.c(getContext(),"Submitted Successfully",1,true).show();
+                    e.a.a.e_2.c(appContext,"Submitted Successfully",1,true).show();
                 }
             });
             voidTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception exception) {
-                    // getContext() is null if the fragment has been detached before the write
-                    // fails.
-                    e.a.a.e_2.a(getContext(),"Try Again",1,true).show();
+                    e.a.a.e_2.a(appContext,"Try Again",1,true).show();
                 }
             });
         }

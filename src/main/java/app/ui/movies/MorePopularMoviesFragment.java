@@ -55,15 +55,23 @@ public class MorePopularMoviesFragment extends Fragment {
      */
     public int[] lastPositions;
     public ViewPager2 adsPager;
+    /**
+     * True while a page request is in flight, so scrolling asks for no page twice.
+     */
+    public boolean loading;
+    public PopularPageChangeCallback pageChangeCallback;
+    public int adRetries;
+    public int pageRetries;
 
 
     /**
-     * Same ad-card flow as the watch-list fragment, but bound to this fragment's views. Every
-     * error calls it again with the same view.
+     * Same ad-card flow as the watch-list fragment, but bound to this fragment's views. An error
+     * calls it again with the same view, a few times at most while the fragment is attached.
      */
     public final void loadAds3(View inflate) {
         adsPager=inflate.findViewById(R.id.viewPagerAdsImageSlider2);
-        PopularPageChangeCallback pageChangeCallback=new PopularPageChangeCallback(this);
+        adsPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback=new PopularPageChangeCallback(this);
         adsPager.registerOnPageChangeCallback(pageChangeCallback);
 
 
@@ -108,8 +116,10 @@ public class MorePopularMoviesFragment extends Fragment {
             @Override
             public void onErrorResponse(com.android.volley.VolleyError error) {
                 error.printStackTrace();
-                // Retry until the ads feed responds.
-                loadAds3(inflate);
+                // Retry a few times at most while the fragment is attached.
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    loadAds3(inflate);
+                }
             }
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(request);
@@ -167,14 +177,17 @@ public class MorePopularMoviesFragment extends Fragment {
                     lastPositions = new int[layoutManager.getSpanCount()];
                 }
                 lastPositions= layoutManager.findLastVisibleItemPositions(lastPositions);
-                int lastVisiblePosition= Math.max(lastPositions[0],lastPositions[1]);
+                int lastVisiblePosition= lastPositions[0];
+                for (int position : lastPositions) {
+                    lastVisiblePosition= Math.max(lastVisiblePosition,position);
+                }
                 if (layoutManager!=null){
                     // With 20 movies loaded, a last visible position of 18 or 19 triggers the next
                     // page.
                     if (lastVisiblePosition==movies.size()-1||lastVisiblePosition==movies.size()-2){
                         // Loading stops once nextPage passes totalPages. With 5 pages, nextPage
                         // becomes 6 after page 5 and the check fails.
-                        if (nextPage<=totalPages){
+                        if (nextPage<=totalPages && !loading){
                             loadMovies();
                         }
                     }
@@ -185,16 +198,25 @@ public class MorePopularMoviesFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(slideRunnable);
+    }
+
 
 
     public final void loadMovies() {
         // Because nextPage advances only on success, a failed request asks for the same page
         // again.
+        loading = true;
         String url = ApiConstants.popularMoviesUrl + "?api_key=YOUR_API_KEY&page=" + nextPage;
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, url,
                 new com.android.volley.Response.Listener<String>(){
                     @Override
                     public void onResponse(String response) {
+                        loading = false;
                         com.google.gson.Gson parser=new com.google.gson.Gson();
                         MovieModel movieModel = parser.fromJson(response.toString(),MovieModel.class);
                         // Results are appended in arrival order, and notifyDataSetChanged rebinds
@@ -218,9 +240,11 @@ public class MorePopularMoviesFragment extends Fragment {
             public void onErrorResponse(com.android.volley.VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
-                // The same page is requested again at once, with no delay, for as long as errors
-                // continue.
-                loadMovies();
+                loading = false;
+                // The same page is requested again, a few times at most while attached.
+                if (isAdded() && pageRetries++ < RequestManager.MAX_RETRIES) {
+                    loadMovies();
+                }
             }
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(request);

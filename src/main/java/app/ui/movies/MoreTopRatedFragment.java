@@ -57,6 +57,13 @@ public class MoreTopRatedFragment extends Fragment {
     public int totalPages;
     public int[] lastPositions;
     public ViewPager2 adsPager;
+    /**
+     * True while a page request is in flight, so scrolling asks for no page twice.
+     */
+    public boolean loading;
+    public AutoScrollPageChangeListener autoScrollListener;
+    public int adRetries;
+    public int pageRetries;
 
     public Handler handler = new Handler();
     /**
@@ -105,9 +112,12 @@ public class MoreTopRatedFragment extends Fragment {
                     lastPositions = new int[layoutManager.getSpanCount()];
                 }
                 lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
-                int lastVisiblePosition = Math.max(lastPositions[0], lastPositions[1]);
+                int lastVisiblePosition = lastPositions[0];
+                for (int position : lastPositions) {
+                    lastVisiblePosition = Math.max(lastVisiblePosition, position);
+                }
                 if (lastVisiblePosition == movies.size() - 1 || lastVisiblePosition == movies.size() - 2) {
-                    if (nextPage <= totalPages) {
+                    if (nextPage <= totalPages && !loading) {
                         loadMovies();
                     }
                 }
@@ -116,16 +126,25 @@ public class MoreTopRatedFragment extends Fragment {
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(slideRunnable);
+    }
+
     /**
      * Requests page nextPage and appends it; nextPage advances only on success, so an error asks
-     * for the same page again.
+     * for the same page again, a few times at most while the fragment is attached.
      */
     public final void loadMovies() {
+        loading = true;
         String url = ApiConstants.topRatedMoviesUrl + "?api_key=YOUR_API_KEY&page=" + nextPage;
         StringRequest request = new StringRequest(0, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        loading = false;
                         MovieModel movieModel = new Gson().fromJson(response, MovieModel.class);
                         movies.addAll(movieModel.getMovieResults());
                         totalPages = Integer.parseInt(movieModel.getTotalPages());
@@ -141,18 +160,24 @@ public class MoreTopRatedFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
-                loadMovies();
+                loading = false;
+                if (isAdded() && pageRetries++ < RequestManager.MAX_RETRIES) {
+                    loadMovies();
+                }
             }
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(request);
     }
 
     /**
-     * Fills the ad card with one ad picked from the affiliate ads feed; an error calls it again.
+     * Fills the ad card with one ad picked from the affiliate ads feed; an error calls it again, a
+     * few times at most while the fragment is attached, and the page listener replaces the last.
      */
     public final void loadAds(View inflate) {
         adsPager = inflate.findViewById(R.id.viewPagerAdsImageSlider2);
-        adsPager.registerOnPageChangeCallback(new AutoScrollPageChangeListener(this));
+        adsPager.unregisterOnPageChangeCallback(autoScrollListener);
+        autoScrollListener = new AutoScrollPageChangeListener(this);
+        adsPager.registerOnPageChangeCallback(autoScrollListener);
 
         StringRequest request = new StringRequest(0, "https://ads-feed.example/ads/affiliateAds.json",
                 new Response.Listener<String>() {
@@ -191,7 +216,9 @@ public class MoreTopRatedFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                loadAds(inflate);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    loadAds(inflate);
+                }
             }
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(request);

@@ -70,6 +70,13 @@ public class MoreUpcomingFragment extends Fragment {
      * Allocated on the first scroll callback and reused after that.
      */
     public int[] lastPositions;
+    /**
+     * True while a page request is in flight, so scrolling asks for no page twice.
+     */
+    public boolean loading;
+    public MoviePageChangeCallback pageChangeCallback;
+    public int adRetries;
+    public int pageRetries;
     public Runnable slideRunnable = new Runnable() {
         @Override
         public void run() {
@@ -80,18 +87,19 @@ public class MoreUpcomingFragment extends Fragment {
 
     /**
      * Binds one random ad under rootView and feeds its images to the pager. On error the whole
-     * method runs again, callback registration included.
+     * method runs again, a few times at most while attached; the callback replaces the previous one.
      */
     public final void loadAffiliateAds(View rootView) {
 
 
         adsPager = rootView.findViewById(R.id.viewPagerAdsImageSlider2);
 
-        MoviePageChangeCallback myPageChangeCallback =
+        adsPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback =
                 new MoviePageChangeCallback(this);
 
         // register the page change callback on the pager
-        adsPager.registerOnPageChangeCallback(myPageChangeCallback);
+        adsPager.registerOnPageChangeCallback(pageChangeCallback);
 
         String url2 = "https://raw.githubusercontent.com/sample-dev/MyOnlineData/master/ads/affiliateAds.json";
         StringRequest affiliateAds = new StringRequest(Request.Method.GET, url2,
@@ -142,11 +150,20 @@ public class MoreUpcomingFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 error.printStackTrace();
-                loadAffiliateAds(rootView);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    loadAffiliateAds(rootView);
+                }
             }
         });
 
         RequestManager.getInstance(getContext()).addToRequestQueue(affiliateAds);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(slideRunnable);
     }
 
     /**
@@ -206,11 +223,14 @@ public class MoreUpcomingFragment extends Fragment {
                     lastPositions = new int[layoutManager.getSpanCount()];
                 }
                 lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
-                // Only the first two entries are compared. For {17, 19, 18}, the result is 19.
-                int lastvisibleitemposition = Math.max(lastPositions[0], lastPositions[1]);
+                // The greatest entry over all columns. For {17, 19, 18}, the result is 19.
+                int lastvisibleitemposition = lastPositions[0];
+                for (int position : lastPositions) {
+                    lastvisibleitemposition = Math.max(lastvisibleitemposition, position);
+                }
 
-                // load the next page when one of the last two items is visible
-                if (layoutManager != null && (lastvisibleitemposition == items.size() - 1 || lastvisibleitemposition == items.size() - 2) && currentPage <= totalPages) {
+                // load the next page when one of the last two items is visible and none is loading
+                if (layoutManager != null && (lastvisibleitemposition == items.size() - 1 || lastvisibleitemposition == items.size() - 2) && currentPage <= totalPages && !loading) {
                     // With 20 items, position 18 or 19 triggers this. currentPage 1 fails while
                     // totalPages is still 0.
                     loadMovies();
@@ -226,15 +246,17 @@ public class MoreUpcomingFragment extends Fragment {
 
     /**
      * Requests currentPage. On success it appends, updates totalPages and advances the page. On
-     * error it requests the same page again at once.
+     * error it requests the same page again, a few times at most while attached.
      */
     public final void loadMovies() {
+        loading = true;
         String url = ApiConstants.upcomingMoviesUrl + "?api_key=YOUR_TMDB_API_KEY&page=" + currentPage;
 
         StringRequest upcomingMoviesRequest = new StringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String res = (String) response;
+                loading = false;
 
                 Gson gson = new Gson();
                 MovieModel data = gson.fromJson(res.toString(), MovieModel.class);
@@ -258,7 +280,10 @@ public class MoreUpcomingFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 error.printStackTrace();
-                loadMovies();
+                loading = false;
+                if (isAdded() && pageRetries++ < RequestManager.MAX_RETRIES) {
+                    loadMovies();
+                }
             }
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(upcomingMoviesRequest);

@@ -70,6 +70,9 @@ public class MovieDetailFragment extends Fragment {
     public CardView noGenreCard;
     public CardView noLanguageCard;
     public ViewPager2 adsPager;
+    public AutoSlideCallback slideCallback;
+    public int detailRetries;
+    public int adRetries;
     public ArrayList<Genre> genres = new ArrayList<>();
     public ArrayList<MovieSpokenLanguage> spokenLanguages = new ArrayList<>();
     public ArrayList<MovieProductionCountry> productionCountries = new ArrayList<>();
@@ -136,7 +139,7 @@ public class MovieDetailFragment extends Fragment {
 
     /**
      * Fetches the movie by id and fills the views. On any error it calls itself again with the
-     * same id, with no retry count or delay.
+     * same id, a few times at most while the fragment is attached.
      */
     public final void loadMovieDetails(String movieId) {
 
@@ -272,7 +275,10 @@ public class MovieDetailFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
-                loadMovieDetails(movieId);
+                // Sent again a few times at most, and only while the fragment is attached.
+                if (isAdded() && detailRetries++ < RequestManager.MAX_RETRIES) {
+                    loadMovieDetails(movieId);
+                }
             }
         });
 
@@ -280,14 +286,15 @@ public class MovieDetailFragment extends Fragment {
     }
 
     /**
-     * Registers an AutoSlideCallback and then requests the ad list. On error the whole method runs
-     * again, so each retry adds another callback to the pager.
+     * Registers an AutoSlideCallback in place of the previous one and then requests the ad list. On
+     * error the whole method runs again, a few times at most while the fragment is attached.
      */
     public final void loadAffiliateAds(View adsView) {
         adsPager = adsView.findViewById(R.id.viewPagerAdsImageSlider2);
-        AutoSlideCallback callback = new AutoSlideCallback
+        adsPager.unregisterOnPageChangeCallback(slideCallback);
+        slideCallback = new AutoSlideCallback
                 (MovieDetailFragment.this);
-        adsPager.registerOnPageChangeCallback(callback);
+        adsPager.registerOnPageChangeCallback(slideCallback);
 
         StringRequest request = new StringRequest(0,
                 "https://raw.githubusercontent.com/sample-owner/sample-data/master/ads/affiliateAds.json",
@@ -295,7 +302,9 @@ public class MovieDetailFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                loadAffiliateAds(adsView);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    loadAffiliateAds(adsView);
+                }
             }
         });
 
@@ -366,5 +375,12 @@ public class MovieDetailFragment extends Fragment {
                     , 1);
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(slideRunnable);
+    }
 
 }

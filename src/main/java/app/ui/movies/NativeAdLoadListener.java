@@ -11,10 +11,10 @@ public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        // Only the first loaded ad is inserted, at index 5; movies must already hold five entries.
+        // Only the first loaded ad is inserted, at index 5 or at the end of a shorter list.
         fragment.pageCount++;
         if (fragment.pageCount <= 1) {
-            fragment.movies.add(5, unifiedNativeAd);
+            fragment.movies.add(Math.min(5, fragment.movies.size()), unifiedNativeAd);
         }
     }
 }

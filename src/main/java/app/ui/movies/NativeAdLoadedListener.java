@@ -16,10 +16,10 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        // Inserts at index 5 only while the counter is at most 1 after incrementing. From 0, only
-        // the first ad is inserted and later ads are dropped.
+        // Inserts at index 5, or at the end of a shorter list, only while the counter is at most 1
+        // after incrementing. From 0, only the first ad is inserted and later ads are dropped.
         owner.scrollPosition++;
         if (owner.scrollPosition <= 1)
-            owner.movies.add(5, unifiedNativeAd);
+            owner.movies.add(Math.min(5, owner.movies.size()), unifiedNativeAd);
     }
 }

@@ -12,12 +12,12 @@ public class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeA
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-        // Every loaded ad is counted, but only the first is inserted. Index 5 requires items to
-        // already hold at least five entries.
+        // Every loaded ad is counted, but only the first is inserted, at index 5 or at the end
+        // while fewer items have arrived.
         owner.itemCount++;
         if (owner.itemCount <= 1) {
 
-            owner.items.add(5, unifiedNativeAd);
+            owner.items.add(Math.min(5, owner.items.size()), unifiedNativeAd);
         }
     }
 }

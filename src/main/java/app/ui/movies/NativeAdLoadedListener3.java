@@ -19,10 +19,9 @@ public class NativeAdLoadedListener3 implements UnifiedNativeAd.OnUnifiedNativeA
         // The counter rises on every load, so the check below passes only for the first ad.
         this.owner.pageCounter++;
         if (this.owner.pageCounter <= 1) {
-            // add(5, ...) needs at least 5 items already present, otherwise it throws
-            // IndexOutOfBoundsException. The item at index 5 and those after it shift down one
-            // place.
-            this.owner.items.add(5, ad);
+            // Index 5, or the end while fewer items have arrived. The item at index 5 and those
+            // after it shift down one place.
+            this.owner.items.add(Math.min(5, this.owner.items.size()), ad);
         }
     }
 

@@ -11,10 +11,10 @@ public class PopularNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeA
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        // Only the first loaded ad is inserted, at index 5; items must already hold five entries.
+        // Only the first loaded ad is inserted, at index 5 or at the end of a shorter list.
         fragment.adCount++;
         if (fragment.adCount <= 1) {
-            fragment.items.add(5, unifiedNativeAd);
+            fragment.items.add(Math.min(5, fragment.items.size()), unifiedNativeAd);
         }
     }
 }

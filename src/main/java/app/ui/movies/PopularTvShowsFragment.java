@@ -65,6 +65,13 @@ public class PopularTvShowsFragment extends Fragment {
     public ViewPager2 adsPager;
 
     public Handler handler = new Handler();
+    /**
+     * True while a page request is in flight, so scrolling asks for no page twice.
+     */
+    public boolean loading;
+    public AutoSlideResetListener adsPageChangeListener;
+    public int adRetries;
+    public int pageRetries;
     public Runnable slideRunnable = new Runnable() {
         @Override
         public void run() {
@@ -75,7 +82,9 @@ public class PopularTvShowsFragment extends Fragment {
     public final void setupAdsSlider(final View view) {
 
         adsPager = view.findViewById(R.id.viewPagerAdsImageSlider2);
-        AutoSlideResetListener adsPageChangeListener = new AutoSlideResetListener(this);
+        // A retry runs this method again, so the previous page listener is replaced.
+        adsPager.unregisterOnPageChangeCallback(adsPageChangeListener);
+        adsPageChangeListener = new AutoSlideResetListener(this);
         adsPager.registerOnPageChangeCallback(adsPageChangeListener);
 
         String url = "https://data.example/ads/affiliateAds.json";
@@ -126,7 +135,9 @@ public class PopularTvShowsFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                setupAdsSlider(view);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    setupAdsSlider(view);
+                }
             }
         });
 
@@ -184,8 +195,11 @@ public class PopularTvShowsFragment extends Fragment {
                 // Receives the last visible position of each span.
                 lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);// last item positions, one per span
 
-                // the larger of the first two spans' positions
-                int maxValueOfTwoRows = Math.max(lastPositions[0], lastPositions[1]);
+                // the largest of the spans' positions
+                int maxValueOfTwoRows = lastPositions[0];
+                for (int position : lastPositions) {
+                    maxValueOfTwoRows = Math.max(maxValueOfTwoRows, position);
+                }
                 Log.d("hkq4edf6qw5ehs1", "onScrolled: " + maxValueOfTwoRows);
 
                 Log.d("hkq4edf6qw5ehs1", "onScrolled: " + "up" + (items.size() - 1));
@@ -194,7 +208,7 @@ public class PopularTvShowsFragment extends Fragment {
                 if (layoutManager != null
                         && (maxValueOfTwoRows == (items.size() - 1) || maxValueOfTwoRows == (items.size() - 2))) {
                     // E.g. with totalPages 3, nextPage becomes 4 after page 3 and loading stops.
-                    if (nextPage <= totalPages) {
+                    if (nextPage <= totalPages && !loading) {
                         loadPopularTvShows();
                     }
                 }
@@ -204,12 +218,20 @@ public class PopularTvShowsFragment extends Fragment {
         return morePopularMoviesFragment;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(slideRunnable);
+    }
+
 
     public SkeletonLayout skeletonLayout;
     public StaggeredGridLayoutManager layoutManager;
     public int[] lastPositions;
 
     public final void loadPopularTvShows() {
+        loading = true;
         String url = ApiConstants.popularTvUrl + "?api_key=" + "YOUR_TMDB_API_KEY" + "&" + "page=" + nextPage;
 
         // Request a string response from the provided URL.
@@ -219,6 +241,7 @@ public class PopularTvShowsFragment extends Fragment {
                     public void onResponse(Object response) {
                         TVShowModel popularTVShows;
                         String responseBody = response.toString();
+                        loading = false;
                         Gson parser = new Gson();
                         popularTVShows = parser.fromJson(responseBody, TVShowModel.class);
 
@@ -236,10 +259,13 @@ public class PopularTvShowsFragment extends Fragment {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors resend the request for the same page immediately, with no limit.
+                // Errors resend the request for the same page, a few times at most while attached.
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
-                loadPopularTvShows();
+                loading = false;
+                if (isAdded() && pageRetries++ < RequestManager.MAX_RETRIES) {
+                    loadPopularTvShows();
+                }
             }
         });
 

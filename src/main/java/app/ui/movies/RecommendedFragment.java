@@ -56,6 +56,9 @@ public class RecommendedFragment extends Fragment {
     public ViewPager2 adsPager;
 
     public Handler handler = new Handler();
+    public AdsPageChangeListener adsPageChangeListener;
+    public int adRetries;
+    public int listRetries;
     /**
      * AdsPageChangeListener posts this 2000 ms after each page selection and first cancels any
      * pending post, so only one run is ever queued.
@@ -68,13 +71,14 @@ public class RecommendedFragment extends Fragment {
     };
 
     /**
-     * Every call, including the retry in the error callback, adds another page change listener
+     * Every call, including the retry in the error callback, replaces the page change listener
      * before the ad list is requested.
      */
     public final void setupAdsSlider(final View view) {
 
         adsPager = view.findViewById(R.id.viewPagerAdsImageSlider2);
-        AdsPageChangeListener adsPageChangeListener = new AdsPageChangeListener(this);
+        adsPager.unregisterOnPageChangeCallback(adsPageChangeListener);
+        adsPageChangeListener = new AdsPageChangeListener(this);
         adsPager.registerOnPageChangeCallback(adsPageChangeListener);
 
         String url = "https://data.example/ads/affiliateAds.json";
@@ -130,10 +134,11 @@ public class RecommendedFragment extends Fragment {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Any failure retries the whole setup at once, with no delay or limit, and
-                // registers one more page listener each time.
+                // A failure retries the whole setup a few times at most while attached.
                 error.printStackTrace();
-                setupAdsSlider(view);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    setupAdsSlider(view);
+                }
             }
         });
 
@@ -178,6 +183,13 @@ public class RecommendedFragment extends Fragment {
         return recommendedFragment;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(slideRunnable);
+    }
+
     public FrameLayout recycleFrame;
     public SkeletonLayout skeletonLayout;
 
@@ -218,10 +230,12 @@ public class RecommendedFragment extends Fragment {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors resend the same request immediately and keep doing so until one succeeds.
+                // Errors resend the same request a few times at most while attached.
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
-                loadMovieRecommendations(movie_id);
+                if (isAdded() && listRetries++ < RequestManager.MAX_RETRIES) {
+                    loadMovieRecommendations(movie_id);
+                }
             }
         });
 
@@ -269,7 +283,9 @@ public class RecommendedFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
-                loadTvRecommendations(movie_id);
+                if (isAdded() && listRetries++ < RequestManager.MAX_RETRIES) {
+                    loadTvRecommendations(movie_id);
+                }
 
             }
         });

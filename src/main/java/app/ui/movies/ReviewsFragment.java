@@ -1,8 +1,10 @@
 package app.ui.movies;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,17 +64,19 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
 
     public final void submitReview() {
 
-        // user is read only once, in onCreateView. If nobody was signed in then, submitting does
+        // user is read again on every resume. Signed out, or with no text typed, submitting does
         // nothing.
-        if (user != null) {
+        if (user != null && !TextUtils.isEmpty(reviewText)) {
 
             userId = ((zzp) auth.f).d.c;
+            // The write may end after the fragment is detached, so the toasts keep the app's
+            // context.
+            Context appContext = requireContext().getApplicationContext();
             final c.f.d.t.e_2 docRef = firestore.a(mediaType)
                     .a(movieId).a("review")
                     .a(userId);
 
             Date reviewDate = Calendar.getInstance().getTime();
-            // reviewText is null if the field was never edited, because only the watcher sets it.
             Task<Void> task = docRef.a(new MovieCommentModel(facebookId, displayName
                     , reviewText, reviewDate));
 
@@ -94,14 +98,14 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Objects.requireNonNull(reviewInput.getText()).clear();
                     }
-                    e.a.a.e_2.c(getContext(), "Submitted Successfully", 1, true).show();
+                    e.a.a.e_2.c(appContext, "Submitted Successfully", 1, true).show();
                 }
             });
 
             task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception exception) {
-                    e.a.a.e_2.a(getContext(), "Try Again", 1, true).show();
+                    e.a.a.e_2.a(appContext, "Try Again", 1, true).show();
                 }
             });
         }
@@ -164,7 +168,9 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
 
-        // This branches on the user captured in onCreateView, not on the current sign-in state.
+        // The user is read again on every resume, so returning from LoginActivity switches from
+        // the sign-in view to the review view.
+        user = auth.f;
         if (user != null) {
 
             loginLayout.setVisibility(View.GONE);

@@ -54,6 +54,9 @@ public class SimilarFragment extends Fragment {
     public FrameLayout recycleFrame;
     public SkeletonLayout skeletonLayout;
     public ViewPager2 adsPager;
+    public AutoScrollPageChangeListenerAlt autoScrollListener;
+    public int adRetries;
+    public int listRetries;
 
     public Handler handler = new Handler();
     /**
@@ -88,9 +91,16 @@ public class SimilarFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(slideRunnable);
+    }
+
     /**
      * Requests baseUrl + path + id + "/similar" and shows the results; an error sends the same
-     * request again.
+     * request again, a few times at most while the fragment is attached.
      */
     public final void loadSimilar(final String path, final String id) {
         String url = ApiConstants.baseUrl + path + id + "/similar" + "?api_key=" + "YOUR_TMDB_API_KEY";
@@ -127,18 +137,23 @@ public class SimilarFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
-                loadSimilar(path, id);
+                if (isAdded() && listRetries++ < RequestManager.MAX_RETRIES) {
+                    loadSimilar(path, id);
+                }
             }
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(request);
     }
 
     /**
-     * Fills the ad card with one ad picked from the affiliate ads feed; an error calls it again.
+     * Fills the ad card with one ad picked from the affiliate ads feed; an error calls it again, a
+     * few times at most while the fragment is attached, and the page listener replaces the last.
      */
     public final void setupAdsSlider(final View view) {
         adsPager = view.findViewById(R.id.viewPagerAdsImageSlider2);
-        adsPager.registerOnPageChangeCallback(new AutoScrollPageChangeListenerAlt(this));
+        adsPager.unregisterOnPageChangeCallback(autoScrollListener);
+        autoScrollListener = new AutoScrollPageChangeListenerAlt(this);
+        adsPager.registerOnPageChangeCallback(autoScrollListener);
 
         StringRequest request = new StringRequest(0, "https://data.example/ads/affiliateAds.json",
                 new Response.Listener<String>() {
@@ -177,7 +192,9 @@ public class SimilarFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                setupAdsSlider(view);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    setupAdsSlider(view);
+                }
             }
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(request);

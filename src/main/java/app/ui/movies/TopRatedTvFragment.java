@@ -60,6 +60,13 @@ public class TopRatedTvFragment extends Fragment {
      * Allocated on the first scroll event and then reused for every later one.
      */
     public int[] lastPositions;
+    /**
+     * True while a page request is in flight, so scrolling asks for no page twice.
+     */
+    public boolean loading;
+    public TopRatedAutoScrollListener autoScrollListener;
+    public int adRetries;
+    public int pageRetries;
     public SkeletonLayout skeletonLayout;
 
     public ViewPager2 adsPager;
@@ -114,9 +121,12 @@ public class TopRatedTvFragment extends Fragment {
                 }
                 lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
 
-                // Only the first two entries are read. For example, with entries 17 and 19 and 20
-                // items, lastPosition is 19.
-                int lastPosition = Math.max(lastPositions[0], lastPositions[1]);
+                // The greatest entry over all columns. For example, with entries 17, 19 and 18
+                // and 20 items, lastPosition is 19.
+                int lastPosition = lastPositions[0];
+                for (int position : lastPositions) {
+                    lastPosition = Math.max(lastPosition, position);
+                }
                 Log.d("hkqedfqwehs1", "onScrolled: " + lastPosition);
                 Log.d("hkqedfqwehs1", "onScrolled: up" + (items.size() - 1));
 
@@ -125,7 +135,7 @@ public class TopRatedTvFragment extends Fragment {
                 if (layoutManager != null && (lastPosition == items.size() - 1 || lastPosition == items.size() - 2)) {
                     // totalPages stays 0 until the first response, so 1 <= 0 blocks
                     // scroll-triggered loads before any page has arrived.
-                    if (page <= totalPages) {
+                    if (page <= totalPages && !loading) {
                         loadTvShows();
                     }
                 }
@@ -136,12 +146,15 @@ public class TopRatedTvFragment extends Fragment {
     }
 
     /**
-     * Register the slider listener, then fetch the ad list and fill the ad card from one ad. On
-     * error the whole method runs again with the same root view.
+     * Register the slider listener in place of the previous one, then fetch the ad list and fill
+     * the ad card from one ad. On error the whole method runs again with the same root view, a few
+     * times at most while the fragment is attached.
      */
     public final void loadAds(View v){
         adsPager = v.findViewById(R.id.viewPagerAdsImageSlider2);
-        adsPager.registerOnPageChangeCallback(new TopRatedAutoScrollListener(this));
+        adsPager.unregisterOnPageChangeCallback(autoScrollListener);
+        autoScrollListener = new TopRatedAutoScrollListener(this);
+        adsPager.registerOnPageChangeCallback(autoScrollListener);
         StringRequest adsRequest = new StringRequest(0,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json",
                 new Listener() {
@@ -199,19 +212,28 @@ public class TopRatedTvFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
-                // Retry without a delay or a limit.
-                loadAds(v);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    loadAds(v);
+                }
             }
         });
 
         RequestManager.getInstance(getContext()).addToRequestQueue(adsRequest);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(autoScrollRunnable);
+    }
+
     /**
      * Request the current page, append its results, record totalPages and advance page. On error
-     * the same page is asked for again.
+     * the same page is asked for again, a few times at most while the fragment is attached.
      */
     public final void loadTvShows() {
+        loading = true;
         // Create a URL string with the API endpoint and parameters
         String url = ApiConstants.topRatedTvUrl +
                 "?api_key=YOUR_API_KEY" + // Replace with your API key
@@ -222,6 +244,7 @@ public class TopRatedTvFragment extends Fragment {
             public void onResponse(Object response) {
                 // Convert the response to a String
                 String responseString = response.toString();
+                loading = false;
                 Gson gsonParser = new Gson();
                 // Parse the JSON response into a TVShowModel object
                 TVShowModel tvShowModelModel = gsonParser.fromJson(responseString,TVShowModel.class);
@@ -253,8 +276,11 @@ public class TopRatedTvFragment extends Fragment {
             public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
+                loading = false;
                 // page changes only on success, so this repeats the same page number.
-                loadTvShows();
+                if (isAdded() && pageRetries++ < RequestManager.MAX_RETRIES) {
+                    loadTvShows();
+                }
             }
         });
 

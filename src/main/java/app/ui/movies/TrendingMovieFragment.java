@@ -59,6 +59,13 @@ public class TrendingMovieFragment extends Fragment {
     public Integer page = 1;
     public StaggeredGridLayoutManager layoutManager;
     public int[] lastPositions;
+    /**
+     * True while a page request is in flight, so scrolling asks for no page twice.
+     */
+    public boolean loading;
+    public ShowSliderPageListener sliderPageListener;
+    public int adRetries;
+    public int pageRetries;
     public SkeletonLayout skeletonLayout;
 
     public ViewPager2 adsPager;
@@ -119,16 +126,19 @@ public class TrendingMovieFragment extends Fragment {
                 }
                 lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
 
-                // Only the first two entries are read. For example, with entries 17 and 19 and 20
-                // items, lastPosition is 19.
-                int lastPosition = Math.max(lastPositions[0], lastPositions[1]);
+                // The greatest entry over all columns. For example, with entries 17, 19 and 18
+                // and 20 items, lastPosition is 19.
+                int lastPosition = lastPositions[0];
+                for (int position : lastPositions) {
+                    lastPosition = Math.max(lastPosition, position);
+                }
                 // Load more once the last or second-to-last item is reached. With 20 items, that
                 // is position 18 or 19.
                 if (layoutManager != null && (lastPosition == items.size() - 1||lastPosition ==
                         items.size() - 2)) {
                     // totalPages stays 0 until the first response, so scroll-triggered loads wait
                     // for page 1 to arrive.
-                    if (page <= totalPages) {
+                    if (page <= totalPages && !loading) {
                         loadMovies();
                     }
                 }
@@ -140,12 +150,15 @@ public class TrendingMovieFragment extends Fragment {
 
 
     /**
-     * Register the slider listener, then fetch the ad list and fill the ad card from one ad. On
-     * error the whole method runs again with the same root view.
+     * Register the slider listener in place of the previous one, then fetch the ad list and fill
+     * the ad card from one ad. On error the whole method runs again with the same root view, a few
+     * times at most while the fragment is attached.
      */
     public final void loadAds2(View v){
         adsPager = v.findViewById(R.id.viewPagerAdsImageSlider2);
-        adsPager.registerOnPageChangeCallback(new ShowSliderPageListener(this));
+        adsPager.unregisterOnPageChangeCallback(sliderPageListener);
+        sliderPageListener = new ShowSliderPageListener(this);
+        adsPager.registerOnPageChangeCallback(sliderPageListener);
         StringRequest adsRequest = new StringRequest(0,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json",
                 new AdHolder() {
@@ -197,12 +210,20 @@ public class TrendingMovieFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
-                // Retry without a delay or a limit.
-                loadAds2(v);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    loadAds2(v);
+                }
             }
         });
 
         RequestManager.getInstance(getContext()).addToRequestQueue(adsRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(autoScrollRunnable);
     }
 
     /**
@@ -214,9 +235,10 @@ public class TrendingMovieFragment extends Fragment {
 
     /**
      * Request the current page, append its results, record totalPages and advance page. On error
-     * the same page is asked for again.
+     * the same page is asked for again, a few times at most while the fragment is attached.
      */
     public final void loadMovies() {
+        loading = true;
         String url = ApiConstants.trendingMoviesDayUrl +
                 "?api_key=YOUR_API_KEY" +
                 "&page=" + page;
@@ -226,6 +248,7 @@ public class TrendingMovieFragment extends Fragment {
             public void onResponse(Object response) {
                 // Convert the response to a String
                 String responseString = response.toString();
+                loading = false;
                 // Total pages arrive as text. If parsing fails, the items are already appended but
                 // page is not advanced.
                 Gson gsonParser = new Gson();
@@ -255,8 +278,11 @@ public class TrendingMovieFragment extends Fragment {
             public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
+                loading = false;
                 // page changes only on success, so this repeats the same page number.
-                loadMovies();
+                if (isAdded() && pageRetries++ < RequestManager.MAX_RETRIES) {
+                    loadMovies();
+                }
             }
         });
 

@@ -55,6 +55,9 @@ public class TvShowDetailFragment extends Fragment {
     public ViewPager2 adPager;
     public Handler handler;
     public Runnable autoSlideRunnable;
+    public TvShowAutoScrollListener autoScrollListener;
+    public int detailRetries;
+    public int adRetries;
     /**
      * new Handler() binds to the Looper of the thread that builds this fragment, and the slide
      * runnable runs there.
@@ -74,8 +77,11 @@ public class TvShowDetailFragment extends Fragment {
      */
     public final void loadAffiliateAds(View rootView) {
         adPager = rootView.findViewById(R.id.viewPagerAdsImageSlider2);
-        // Each page change schedules the next auto slide through TvShowAutoScrollListener.
-        adPager.registerOnPageChangeCallback(new TvShowAutoScrollListener(this));
+        // Each page change schedules the next auto slide through TvShowAutoScrollListener, which
+        // replaces the one a previous call registered.
+        adPager.unregisterOnPageChangeCallback(autoScrollListener);
+        autoScrollListener = new TvShowAutoScrollListener(this);
+        adPager.registerOnPageChangeCallback(autoScrollListener);
         StringRequest request = new StringRequest(0,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json", response -> {
             ModelAffiliateAds model = new Gson().fromJson(response.toString(), ModelAffiliateAds.class);
@@ -103,10 +109,12 @@ public class TvShowDetailFragment extends Fragment {
             AffiliateImageAdapter adapter = new AffiliateImageAdapter(getActivity(), ad.getAffiliateImageLink(),adPager);
             adPager.setAdapter(adapter);
         }, error -> {
-            // On failure the same request is queued again at once, with no delay or retry limit.
+            // On failure the same request is queued again, a few times at most while attached.
             error.printStackTrace();
             // retry on failure
-            loadAffiliateAds(rootView);
+            if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                loadAffiliateAds(rootView);
+            }
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(request);
     }
@@ -193,15 +201,24 @@ public class TvShowDetailFragment extends Fragment {
             shimmerLayout.setVisibility(View.GONE);
             shimmerLayout.startShimmer();
         }, error -> {
-            // On failure the details request is queued again at once with the same id, without
-            // limit.
+            // On failure the details request is queued again with the same id, a few times at
+            // most while attached.
             error.printStackTrace();
             Log.d("dry3", "onErrorResponse: ");
             // retry on failure
-            loadTvShowDetails(tvShowId);
+            if (isAdded() && detailRetries++ < RequestManager.MAX_RETRIES) {
+                loadTvShowDetails(tvShowId);
+            }
         });
         // Nothing is sent until the request is added to the RequestManager queue.
         RequestManager.getInstance(getContext()).addToRequestQueue(request);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(autoSlideRunnable);
     }
 
     // Gives the ad click listener access to this fragment.

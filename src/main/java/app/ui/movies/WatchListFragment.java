@@ -38,6 +38,8 @@ public class WatchListFragment extends Fragment {
     public ViewPager2 adPager;
     public Handler handler;
     public Runnable autoSlideRunnable;
+    public HomeAutoScrollListener autoScrollListener;
+    public int adRetries;
 
     /**
      * new Handler() binds to the Looper of the thread that builds this fragment, and the slide
@@ -56,7 +58,10 @@ public class WatchListFragment extends Fragment {
      */
     public final void loadAffiliateAds(View rootView) {
         adPager = rootView.findViewById(R.id.viewPagerAdsImageSlider2);
-        adPager.registerOnPageChangeCallback(new HomeAutoScrollListener(this));
+        // A retry runs this method again, so the previous page listener is replaced.
+        adPager.unregisterOnPageChangeCallback(autoScrollListener);
+        autoScrollListener = new HomeAutoScrollListener(this);
+        adPager.registerOnPageChangeCallback(autoScrollListener);
         StringRequest request = new StringRequest(0,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json", response -> {
             ModelAffiliateAds model = new Gson().fromJson(response.toString(), ModelAffiliateAds.class);
@@ -84,10 +89,12 @@ public class WatchListFragment extends Fragment {
             AffiliateImageAdapter adapter = new AffiliateImageAdapter(getActivity(), ad.getAffiliateImageLink(),adPager);
             adPager.setAdapter(adapter);
         }, error -> {
-            // On failure the same request is queued again at once, with no delay or retry limit.
+            // On failure the same request is queued again, a few times at most while attached.
             error.printStackTrace();
             // retry on failure
-            loadAffiliateAds(rootView);
+            if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                loadAffiliateAds(rootView);
+            }
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(request);
     }
@@ -118,6 +125,13 @@ public class WatchListFragment extends Fragment {
         // Ads load whether or not any movies are saved.
         loadAffiliateAds(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(autoSlideRunnable);
     }
 
     // Gives the ad click listener access to this fragment.

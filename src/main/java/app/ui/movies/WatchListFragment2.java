@@ -40,6 +40,8 @@ import java.util.ArrayList;
 public class WatchListFragment2 extends Fragment {
     public ViewPager2 adsPager;
     public Handler handler = new Handler();
+    public WatchListSliderPageListener slideCallback;
+    public int adRetries;
 
 
     /**
@@ -55,18 +57,20 @@ public class WatchListFragment2 extends Fragment {
 
     /**
      * Fetches the ad list and binds one random ad into the views under rootView. An error response
-     * reruns the whole method, adding another page callback each time.
+     * reruns the whole method, a few times at most while the fragment is attached; the page
+     * callback replaces the previous one.
      */
     public final void loadAffiliateAds(View rootView) {
 
 
         adsPager = rootView.findViewById(R.id.viewPagerAdsImageSlider2);
 
-        WatchListSliderPageListener myPageChangeCallback =
+        adsPager.unregisterOnPageChangeCallback(slideCallback);
+        slideCallback =
                 new WatchListSliderPageListener(this);
 
         // register the page change callback on the pager
-        adsPager.registerOnPageChangeCallback(myPageChangeCallback);
+        adsPager.registerOnPageChangeCallback(slideCallback);
 
         String url2 = "https://raw.githubusercontent.com/sample-dev/MyOnlineData/master/ads/affiliateAds.json";
         StringRequest affiliateCast = new StringRequest(Request.Method.GET, url2,
@@ -120,7 +124,9 @@ public class WatchListFragment2 extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                loadAffiliateAds(rootView);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    loadAffiliateAds(rootView);
+                }
             }
         });
 
@@ -157,6 +163,13 @@ public class WatchListFragment2 extends Fragment {
         loadAffiliateAds(rootView);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(slideRunnable);
     }
 
 

@@ -40,6 +40,8 @@ public class WatchListPersonFragment extends Fragment {
 
 
     public ViewPager2 adsPager;
+    public WatchListAutoScrollListener autoScrollListener;
+    public int adRetries;
     public final Handler handler = new Handler();
     public final Runnable autoScrollRunnable = new Runnable() {
         @Override
@@ -83,12 +85,15 @@ public class WatchListPersonFragment extends Fragment {
     }
 
     /**
-     * Register the slider listener, then fetch the ad list and fill the ad card from one ad. On
-     * error the whole method runs again with the same root view.
+     * Register the slider listener in place of the previous one, then fetch the ad list and fill
+     * the ad card from one ad. On error the whole method runs again with the same root view, a few
+     * times at most while the fragment is attached.
      */
     public final void loadAds(View v){
         adsPager = v.findViewById(R.id.viewPagerAdsImageSlider2);
-        adsPager.registerOnPageChangeCallback(new WatchListAutoScrollListener(this));
+        adsPager.unregisterOnPageChangeCallback(autoScrollListener);
+        autoScrollListener = new WatchListAutoScrollListener(this);
+        adsPager.registerOnPageChangeCallback(autoScrollListener);
         StringRequest adsRequest = new StringRequest(0,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json",
                 new Listener() {
@@ -144,11 +149,19 @@ public class WatchListPersonFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
-                // Retry without a delay or a limit.
-                loadAds(v);
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    loadAds(v);
+                }
             }
         });
 
         RequestManager.getInstance(getContext()).addToRequestQueue(adsRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(autoScrollRunnable);
     }
 }

@@ -34,14 +34,18 @@ import app.cache.RequestManager;
 public class WatchListTvShowFragment extends Fragment {
     public Handler handler=new Handler();
     public ViewPager2 adsPager;
+    public AdPageChangeCallback pageChangeCallback;
+    public int adRetries;
 
     /**
      * Fetches the ads feed and fills the ad card views found under inflate with one chosen ad. On
-     * error it calls itself again with the same view, so each failure queues a fresh request.
+     * error it calls itself again with the same view, a few times at most while the fragment is
+     * attached; the page callback replaces the previous one.
      */
     public final void loadAds(View inflate) {
         adsPager=inflate.findViewById(R.id.viewPagerAdsImageSlider2);
-        AdPageChangeCallback pageChangeCallback=new AdPageChangeCallback(this);
+        adsPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback=new AdPageChangeCallback(this);
         adsPager.registerOnPageChangeCallback(pageChangeCallback);
 
 
@@ -93,8 +97,10 @@ public class WatchListTvShowFragment extends Fragment {
             @Override
             public void onErrorResponse(com.android.volley.VolleyError error) {
                 error.printStackTrace();
-                // Retry until the ads feed responds.
-                loadAds(inflate);
+                // Retry a few times at most while the fragment is attached.
+                if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    loadAds(inflate);
+                }
             }
         });
         RequestManager.getInstance(getContext()).addToRequestQueue(request);
@@ -143,5 +149,12 @@ public Runnable slideRunnable=new Runnable() {
         // Ads load whether or not the watch list has entries.
         loadAds(inflate);
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slide reposts itself through the pager, so it is stopped with the view.
+        handler.removeCallbacks(slideRunnable);
     }
 }

@@ -264,6 +264,25 @@ public class BrowseTest {
     }
 
     @Test
+    public void scrollingOnWhileAPageLoadsAsksForItOnce() throws IOException {
+        MoreActivity more = more();
+        for (int i = 0; i < TABS.length; i++) {
+            RecyclerView list = tab(more, i);
+            int shown = count(list);
+            // down to the end, up and down again, each laid out before any answer can arrive
+            for (int position : new int[]{shown - 1, 0, shown - 1}) {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            await(() -> count(list) > shown);
+            Host.settle();
+            assertEquals(names(ranked(KINDS[i], ORDERS[i], ""), 2 * PAGE), titles(list));
+        }
+    }
+
+    @Test
     public void eachSearchTypeShowsOnlyItsOwnResults() throws IOException {
         MoreActivity more = more();
         String[] queries = {"the l", "ledger", "the"}; // the space is sent encoded

@@ -23,7 +23,9 @@ import com.ralvoto.privetia.db.AddWatchListPersonDB;
 import com.ralvoto.privetia.db.AddWatchListTvSeasonDB;
 import com.ralvoto.privetia.db.AddWatchListTvShowDB;
 
+import app.cache.RequestManager;
 import app.config.ApiConstants;
+import com.android.volley.RequestQueue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
@@ -153,9 +157,15 @@ public class DetailTest {
         Host.signInThrough(Host.next(detail), "Grace");
         controller.pause().stop().restart().resume();
         assertEquals(View.VISIBLE, find(comments, R.id.commentLayout).getVisibility());
+        assertEquals(View.VISIBLE, find(reviews, R.id.commentLayout).getVisibility());
+        assertEquals(View.GONE, find(reviews, R.id.loginLayoutFrame).getVisibility());
 
         EditText input = find(comments, R.id.search_query_input);
         input.requestFocus();
+        // nothing typed: nothing is written
+        find(comments, R.id.submitBtn).performClick();
+        Host.settle();
+        assertEquals(0, this.<RecyclerView>find(comments, R.id.mFireStoreList).getAdapter().getItemCount());
         input.setText("Tense from start to finish");
         find(comments, R.id.submitBtn).performClick();
         Host.settle();
@@ -171,11 +181,21 @@ public class DetailTest {
         Fragment reviews = tab(open("tvShow", "202", "The Baker's Ledger"), 3);
         assertEquals(View.GONE, find(reviews, R.id.loginLayoutFrame).getVisibility());
         EditText input = find(reviews, R.id.search_query_input);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.settle();
+        assertEquals(0, this.<RecyclerView>find(reviews, R.id.mFireStoreList).getAdapter().getItemCount());
         input.setText("Warm and funny");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Host.settle();
         String listed = shown(find(reviews, R.id.mFireStoreList));
         assertTrue(listed, listed.contains("Linus") && listed.contains("Warm and funny"));
+
+        // the write ends after the screen is closed: its toast still shows
+        input.setText("Better on a second watch");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        controller.pause().stop().destroy();
+        Host.settle();
+        assertEquals("Submitted Successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -298,6 +318,21 @@ public class DetailTest {
         assertEquals("", comment.getText().toString());
         assertEquals(View.GONE, find(comments, R.id.commentBtnLayout).getVisibility());
         assertEquals(0, this.<RecyclerView>find(comments, R.id.mFireStoreList).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUnknownTitleIsAskedForAFewTimesAndThenLeft() {
+        List<String> asked = new ArrayList<>();
+        RequestQueue.RequestFinishedListener<Object> listener = request -> asked.add(request.getUrl());
+        RequestQueue queue = RequestManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        queue.addRequestFinishedListener(listener);
+        try {
+            open("movie", "999", "Unknown");
+            Host.settle();
+            assertEquals(1 + RequestManager.MAX_RETRIES, asked.stream().filter(url -> url.contains("/movie/999?")).count());
+        } finally {
+            queue.removeRequestFinishedListener(listener);
+        }
     }
 
     // ---- helpers ----

@@ -43,6 +43,7 @@ import java.time.Duration;
 
 import app.adapter.TvShowPosterAdapter;
 import app.network.RetrofitClient;
+import app.presenter.MovieListPresenter;
 import app.privetia.listeners.UpdateCheckListener;
 import updater.check.VersionInfo;
 
@@ -326,6 +327,17 @@ public class HomeTest {
         } finally {
             RetrofitClient.retrofit = null;
         }
+    }
+
+    @Test
+    public void listAnswersThatComeAfterThePresentersViewIsGoneAreDropped() {
+        MovieListPresenter presenter = new MovieListPresenter(null);
+        presenter.loadUpcomingMovies(1);
+        presenter.loadPopularMovies(1);
+        presenter.loadPopularTvShows(1);
+        presenter.loadTopRatedMovies(1);
+        presenter.loadTopRatedTvShows(1);
+        Host.settle();
     }
 
     static int adRequests() {

@@ -100,6 +100,10 @@ public class CastDetailActivity extends AppCompatActivity{
     public ImageButton backButton;
 
     public ViewPager2 adsPager;
+    public CastPagerPageListener pageListener;
+    public int adRetries;
+    public int movieCreditRetries;
+    public int tvCreditRetries;
     public final Handler handler = new Handler();
     public Runnable slideRunnable = new Runnable() {
         @Override
@@ -107,6 +111,14 @@ public class CastDetailActivity extends AppCompatActivity{
             app.ads.AdHelper.autoScroll(adsPager, 1);
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The slide reposts itself through the pager, so it is stopped with the screen.
+        handler.removeCallbacks(slideRunnable);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -234,11 +246,12 @@ public class CastDetailActivity extends AppCompatActivity{
 
     /**
      * Fills the ad slider from the affiliate ads feed. Each call, including the retry on error,
-     * registers another page listener on the pager.
+     * replaces the page listener on the pager.
      */
     public final void setupAdsSlider(){
         adsPager = findViewById(R.id.viewPagerAdsImageSlider2);
-        CastPagerPageListener pageListener=new CastPagerPageListener(this);
+        adsPager.unregisterOnPageChangeCallback(pageListener);
+        pageListener=new CastPagerPageListener(this);
         // page change callback of the ads slider
         adsPager.registerOnPageChangeCallback(pageListener);
         String url = "https://ads.example/data/affiliateAds.json";
@@ -285,9 +298,11 @@ public class CastDetailActivity extends AppCompatActivity{
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                // A failed request is re-sent by calling this method again, which finds the pager
-                // again and re-registers its listener.
-                setupAdsSlider();
+                // A failed request is re-sent by calling this method again, a few times at most
+                // while the screen is open.
+                if (!isFinishing() && adRetries++ < RequestManager.MAX_RETRIES) {
+                    setupAdsSlider();
+                }
             }
         });
 
@@ -349,9 +364,11 @@ public class CastDetailActivity extends AppCompatActivity{
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
-                // On error the same id is requested again, and every further failure queues one
-                // more request.
-                loadMovieCredits(id);
+                // On error the same id is requested again, a few times at most while the screen
+                // is open.
+                if (!isFinishing() && movieCreditRetries++ < RequestManager.MAX_RETRIES) {
+                    loadMovieCredits(id);
+                }
             }
         });
 
@@ -400,9 +417,11 @@ public class CastDetailActivity extends AppCompatActivity{
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.d("dry3", "onErrorResponse: ");
-                // On error the same id is requested again, and every further failure queues one
-                // more request.
-                loadTvCredits(id);
+                // On error the same id is requested again, a few times at most while the screen
+                // is open.
+                if (!isFinishing() && tvCreditRetries++ < RequestManager.MAX_RETRIES) {
+                    loadTvCredits(id);
+                }
             }
         });
 

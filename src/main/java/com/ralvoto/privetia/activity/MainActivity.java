@@ -171,18 +171,29 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
     public ViewPager2 adsPager3;
     public ViewPager2 adsPager4;
     public ViewPager2 adsPager5;
+    public PosterBannerPageListener adsPager2Listener;
+    public TrendingPagerPageListener adsPager3Listener;
+    public UpcomingPagerPageListener adsPager4Listener;
+    public TopRatedPagerPageListener adsPager5Listener;
+    public int trendingRetries;
+    public int adRetries;
 
     public FeedbackDialog houseAdsManager;
 
     /**
      * Static entry points so the anonymous error listeners in this class can start a reload.
      */
+    // The failed requests' retries: a few at most, and only while the screen is open.
     public static void refreshTrendingContent(MainActivity mainActivity) {
-        mainActivity.loadTrendingContent();
+        if (!mainActivity.isFinishing() && mainActivity.trendingRetries++ < RequestManager.MAX_RETRIES) {
+            mainActivity.loadTrendingContent();
+        }
     }
 
     public static void refreshAffiliateAds(MainActivity mainActivity) {
-        mainActivity.loadAffiliateAds();
+        if (!mainActivity.isFinishing() && mainActivity.adRetries++ < RequestManager.MAX_RETRIES) {
+            mainActivity.loadAffiliateAds();
+        }
     }
 
     @Override
@@ -533,9 +544,9 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         @Override
                         public void onErrorResponse(com.android.volley.VolleyError error) {
                             error.printStackTrace();
-                            // Each failure calls loadTrendingContent again at once. That draws a
-                            // new random page and reads the current timeWindow and mediaType. This
-                            // code sets no retry count or delay.
+                            // A failure calls loadTrendingContent again, a few times at most. That
+                            // draws a new random page and reads the current timeWindow and
+                            // mediaType.
                             refreshTrendingContent(MainActivity.this);
                         }
                     }
@@ -658,21 +669,29 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
     }
 
     /**
-     * Binds each of the four ad pagers to its own page listener, then fetches the affiliate list
-     * and fills all four from one response.
+     * Binds each of the four ad pagers to its own page listener, in place of the one an earlier
+     * call bound, then fetches the affiliate list and fills all four from one response.
      */
     public final void loadAffiliateAds() {
         adsPager2 = findViewById(com.ralvoto.privetia.R.id.viewPagerAdsImageSlider2);
-        adsPager2.registerOnPageChangeCallback(new PosterBannerPageListener(MainActivity.this));
+        adsPager2.unregisterOnPageChangeCallback(adsPager2Listener);
+        adsPager2Listener = new PosterBannerPageListener(MainActivity.this);
+        adsPager2.registerOnPageChangeCallback(adsPager2Listener);
 
         adsPager3 = findViewById(com.ralvoto.privetia.R.id.viewPagerAdsImageSlider3);
-        adsPager3.registerOnPageChangeCallback(new TrendingPagerPageListener(MainActivity.this));
+        adsPager3.unregisterOnPageChangeCallback(adsPager3Listener);
+        adsPager3Listener = new TrendingPagerPageListener(MainActivity.this);
+        adsPager3.registerOnPageChangeCallback(adsPager3Listener);
 
         adsPager4 = findViewById(com.ralvoto.privetia.R.id.viewPagerAdsImageSlider4);
-        adsPager4.registerOnPageChangeCallback(new UpcomingPagerPageListener(MainActivity.this));
+        adsPager4.unregisterOnPageChangeCallback(adsPager4Listener);
+        adsPager4Listener = new UpcomingPagerPageListener(MainActivity.this);
+        adsPager4.registerOnPageChangeCallback(adsPager4Listener);
 
         adsPager5 = findViewById(com.ralvoto.privetia.R.id.viewPagerAdsImageSlider5);
-        adsPager5.registerOnPageChangeCallback(new TopRatedPagerPageListener(MainActivity.this));
+        adsPager5.unregisterOnPageChangeCallback(adsPager5Listener);
+        adsPager5Listener = new TopRatedPagerPageListener(MainActivity.this);
+        adsPager5.registerOnPageChangeCallback(adsPager5Listener);
 
         String affiliateAdsUrl = "https://config.example/ads/affiliateAds.json";
         StringRequest adsStringRequest = new StringRequest(
@@ -814,8 +833,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
                         error.printStackTrace();
-                        // A failed request re-runs loadAffiliateAds at once, with no delay or
-                        // limit in this code.
+                        // A failed request re-runs loadAffiliateAds, a few times at most.
                         refreshAffiliateAds(MainActivity.this);
                     }
                 }

@@ -56,4 +56,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         handler.postDelayed(nextRunnable, 2000);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closing the splash within the delay also cancels the main screen.
+        if (isFinishing()) {
+            handler.removeCallbacks(pendingNavigation);
+        }
+    }
+
 }

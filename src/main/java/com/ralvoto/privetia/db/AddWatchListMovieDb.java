@@ -45,7 +45,9 @@ public class AddWatchListMovieDb {
         // A limit of 1 is enough, because only the presence of a matching row matters.
         Cursor cursor = movieEasyDB.f.query(movieEasyDB.c_4, columns, " movie_id =?", new String[]{movie_id}, null, null, null, String.valueOf(1));
 
-        if(cursor.getCount() > 0)
+        int count = cursor.getCount();
+        cursor.close();
+        if(count > 0)
             return true;
         else return false;
     }
@@ -85,6 +87,7 @@ public class AddWatchListMovieDb {
             movieTvDB = new MovieTvDB(movieId, posterPath, backdropPath, originalTitle, title, voteAverage);
             movies.add(movieTvDB);
         }
+        cursor.close();
         return movies;
     }
 }

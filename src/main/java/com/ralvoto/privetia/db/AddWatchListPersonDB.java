@@ -52,13 +52,17 @@ public class AddWatchListPersonDB {
             movieTvDB = new PersonDB(person_id, name, profileImage);
             movies.add(movieTvDB);
         }
+        cursor.close();
         return movies;
     }
 
     public static boolean isPersonWatchListed(String person_id){
         Cursor cursor = personEasyDB.a(1, person_id, 1);
         // A null cursor counts as not listed.
-        if(cursor != null && cursor.getCount() > 0){
+        boolean listed = cursor != null && cursor.getCount() > 0;
+        if(cursor != null)
+            cursor.close();
+        if(listed){
             return true;
         }
         else {

@@ -63,13 +63,17 @@ public class AddWatchListTvSeasonDB {
             movieTvDB = new TvSeasonDB(movieId, tvShowId, poster_path, movie_title, season_id);
             movies.add(movieTvDB);
         }
+        cursor.close();
         return movies;
     }
 
     public static boolean isTvSeasonWatchListed(String movie_id){
         Cursor cursor = tvSeasonEasyDB.a(1, movie_id, 1);
         // A null cursor counts as not listed.
-        if(cursor != null && cursor.getCount() > 0) {
+        boolean listed = cursor != null && cursor.getCount() > 0;
+        if(cursor != null)
+            cursor.close();
+        if(listed) {
             return true;
         }
         else {

@@ -64,13 +64,17 @@ public class AddWatchListTvShowDB {
             movieTvDB = new MovieTvDB(movieId, posterPath, backdropPath, originalTitle, title, voteAverage);
             movies.add(movieTvDB);
         }
+        cursor.close();
         return movies;
     }
 
     public static boolean isTvShowWatchListed(String movie_id){
         Cursor cursor = tvShowEasyDB.a(1, movie_id, 1);
         // A null cursor counts as not listed.
-        if(cursor != null && cursor.getCount() > 0) {
+        boolean listed = cursor != null && cursor.getCount() > 0;
+        if(cursor != null)
+            cursor.close();
+        if(listed) {
             return true;
         }
         else {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.ralvoto.privetia.Host;
 import com.ralvoto.privetia.R;
+import com.ralvoto.privetia.db.AddWatchListMovieDb;
 import com.ralvoto.privetia.db.AddWatchListPersonDB;
 import com.ralvoto.privetia.db.AddWatchListTvShowDB;
 
@@ -35,6 +37,7 @@ public class CastDetailActivityTest {
 
     @Before
     public void initStoresAsMainActivityDoes() {
+        AddWatchListMovieDb.initMovieDB(RuntimeEnvironment.getApplication());
         AddWatchListPersonDB.initPersonDB(RuntimeEnvironment.getApplication());
         AddWatchListTvShowDB.initTvShowDB(RuntimeEnvironment.getApplication());
     }
@@ -89,6 +92,25 @@ public class CastDetailActivityTest {
         // A credit's heart puts it in its own watch list.
         activity.castTvList.getChildAt(0).findViewById(R.id.favorite_ll).performClick();
         assertTrue(AddWatchListTvShowDB.isTvShowWatchListed("201"));
+    }
+
+    private static int heart(RecyclerView list, int position) {
+        ImageView icon = list.getChildAt(position).findViewById(R.id.add_to_watch_later);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void eachMovieCreditsHeartShowsWhetherTheMovieIsOnTheWatchList() {
+        AddWatchListMovieDb.addMovieData("101", "", "", "The Glass Orbit", "The Glass Orbit", "7.0");
+        CastDetailActivity cast = open("301", "Mara Ellison");
+        title(cast.castMovieList, 0);
+        assertEquals(R.drawable.ic_watch_listed, heart(cast.castMovieList, 0));
+        assertEquals(R.drawable.ic_favorites, heart(cast.castMovieList, 1));
+        CastDetailActivity crew = open("305", "Lotte Brandt");
+        title(crew.castCrewMovieList, 0);
+        assertEquals(R.drawable.ic_watch_listed, heart(crew.castCrewMovieList, 0));
+        assertEquals(R.drawable.ic_favorites, heart(crew.castCrewMovieList, 1));
+        AddWatchListMovieDb.deleteMovieData("101");
     }
 
     @Test
