@@ -181,9 +181,9 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
     public FeedbackDialog houseAdsManager;
 
     /**
-     * Static entry points so the anonymous error listeners in this class can start a reload.
+     * Static entry points so the anonymous error listeners in this class can start a reload: a few
+     * at most, and only while the screen is open.
      */
-    // The failed requests' retries: a few at most, and only while the screen is open.
     public static void refreshTrendingContent(MainActivity mainActivity) {
         if (!mainActivity.isFinishing() && mainActivity.trendingRetries++ < RequestManager.MAX_RETRIES) {
             mainActivity.loadTrendingContent();
