@@ -1,13 +1,10 @@
 // Stand-in for the data-binding runtime's androidx.databinding.ViewDataBinding (not served here),
-// with the build names the generated bindings call: a(..) = mapBindings, a() = executeBindings,
-// c() = hasPendingBindings, d() = requestRebind.
+// with the members the generated bindings call.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
-
-import b.l.e_2;
 
 public abstract class ViewDataBinding {
     private final View root;
@@ -20,7 +17,7 @@ public abstract class ViewDataBinding {
      * Puts each view under root whose id is a key of viewsWithIds into bindings at its value, and
      * root itself into slot 0 when isRoot.
      */
-    protected static void a(e_2 bindingComponent, View root, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+    protected static void mapBindings(DataBindingComponent bindingComponent, View root, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         mapViews(root, bindings, viewsWithIds);
         if (isRoot) {
             bindings[0] = root;
@@ -40,15 +37,15 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
-    public abstract void a();
+    protected abstract void executeBindings();
 
     /** Runs the pending bindings on the root's thread, once it is attached. */
-    protected void d() {
+    protected void requestRebind() {
         root.post(() -> {
-            if (c()) {
-                a();
+            if (hasPendingBindings()) {
+                executeBindings();
             }
         });
     }

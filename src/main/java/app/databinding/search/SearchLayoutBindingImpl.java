@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.l.e_2;
 
 import com.ralvoto.privetia.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -26,7 +25,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding {
     public final CoordinatorLayout rootLayout;
 
     /**
-     * Starts with every bit set, so the binding counts as dirty until a() clears it.
+     * Starts with every bit set, so the binding counts as dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -45,20 +44,20 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding {
         viewsWithIds.put(R.id.extraSpace, 12);
     }
 
-    public SearchLayoutBindingImpl(e_2 bindingComponent, View
+    public SearchLayoutBindingImpl(DataBindingComponent bindingComponent, View
             root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
     // Collects the layout's views into an array indexed as in viewsWithIds
-    private static Object[] mapBindings(e_2 bindingComponent, View root) {
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
         // The size is the highest slot in viewsWithIds (12) plus one for the root at slot 0.
         Object[] bindings = new Object[13];
-        ViewDataBinding.a(bindingComponent, root, bindings, viewsWithIds, true);
+        ViewDataBinding.mapBindings(bindingComponent, root, bindings, viewsWithIds, true);
         return bindings;
     }
 
-    private SearchLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SearchLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match viewsWithIds. For example, slot 4 is bottomSheet, which is cast to
         // NestedScrollView, and slot 0 is left for the root.
         super(bindingComponent, root, 0
@@ -77,31 +76,32 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding {
         );
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.l.i.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag bit is set.
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * The flag is set under the lock before d() runs, so c() already reports a change by then.
+     * The flag is set under the lock before requestRebind() runs, so hasPendingBindings() already
+     * reports a change by then.
      */
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
 }
