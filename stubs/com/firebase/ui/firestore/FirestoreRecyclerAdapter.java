@@ -4,10 +4,8 @@ package com.firebase.ui.firestore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.d.d_2;
-
 public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    private final d_2<T> snapshots;
+    private final FirestoreArray<T> snapshots;
     private final Runnable refresh = this::notifyDataSetChanged;
     private boolean listening;
 

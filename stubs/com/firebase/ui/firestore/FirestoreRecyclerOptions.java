@@ -1,13 +1,24 @@
 // Stand-in for FirebaseUI-Firestore's FirestoreRecyclerOptions: carries the documents
-// (c.e.a.d.d_2) that a FirestoreRecyclerAdapter lists.
+// (FirestoreArray) that a FirestoreRecyclerAdapter lists; made by its Builder.
 package com.firebase.ui.firestore;
 
-import c.e.a.d.d_2;
-
 public class FirestoreRecyclerOptions<T> {
-    final d_2<T> snapshots;
+    final FirestoreArray<T> snapshots;
 
-    protected FirestoreRecyclerOptions(d_2<T> snapshots) {
+    private FirestoreRecyclerOptions(FirestoreArray<T> snapshots) {
         this.snapshots = snapshots;
+    }
+
+    public static class Builder<T> {
+        private FirestoreArray<T> snapshots;
+
+        public Builder<T> setSnapshotArray(FirestoreArray<T> snapshots) {
+            this.snapshots = snapshots;
+            return this;
+        }
+
+        public FirestoreRecyclerOptions<T> build() {
+            return new FirestoreRecyclerOptions<>(snapshots);
+        }
     }
 }

@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.adapter.AdapterFireStoreMovieComment;
 import com.ralvoto.privetia.model.MovieCommentModel;
+import com.firebase.ui.firestore.ClassSnapshotParser;
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -31,6 +34,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.zzp;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MetadataChanges;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -44,7 +51,7 @@ import java.util.Objects;
 public class CommentsFragment extends Fragment implements View.OnClickListener{
     public FirebaseAuth auth;
     public FirebaseUser user;
-    public c.f.d.t.j_2 firestore;
+    public FirebaseFirestore firestore;
     public String userId;
     public AdapterFireStoreMovieComment adapterStatus;
     public String movieId,mediaType,commentText;
@@ -70,7 +77,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener{
          movieId= getArguments().getString("movie_id");
          mediaType= getArguments().getString("mediaType");
         auth=FirebaseAuth.getInstance();
-        firestore=c.f.d.t.j_2.b();
+        firestore=FirebaseFirestore.getInstance();
         mRecyclerView= inflate.findViewById(R.id.mFireStoreList);
         cancelBtn= inflate.findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener(this);
@@ -94,12 +101,12 @@ public class CommentsFragment extends Fragment implements View.OnClickListener{
         search_query_input.addTextChangedListener(new CommentTextWatcher(this));
         search_query_input.setOnEditorActionListener(new SearchEditorListener(this));
 
-        c.f.d.t.b_2 query= firestore.a(mediaType).a(movieId).a("comment");
+        CollectionReference query= firestore.collection(mediaType).document(movieId).collection("comment");
 
-        c.f.d.t.q metadataChanges = c.f.d.t.q.EXCLUDE;
-        c.e.a.d.c_2<MovieCommentModel> parser = new c.e.a.d.c_2<>(MovieCommentModel.class);
-        c.e.a.d.d_2<MovieCommentModel> snapshots = new c.e.a.d.d_2<>(query, metadataChanges, parser);
-        c.e.a.d.e_2<MovieCommentModel> options = new c.e.a.d.e_2<>(snapshots, null, null);
+        MetadataChanges metadataChanges = MetadataChanges.EXCLUDE;
+        ClassSnapshotParser<MovieCommentModel> parser = new ClassSnapshotParser<>(MovieCommentModel.class);
+        FirestoreArray<MovieCommentModel> snapshots = new FirestoreArray<>(query, metadataChanges, parser);
+        FirestoreRecyclerOptions<MovieCommentModel> options = new FirestoreRecyclerOptions.Builder<MovieCommentModel>().setSnapshotArray(snapshots).build();
         adapterStatus= new AdapterFireStoreMovieComment(options,getContext());
 
         // Declares that item changes never resize the RecyclerView itself, which lets it skip a
@@ -191,10 +198,10 @@ public class CommentsFragment extends Fragment implements View.OnClickListener{
             // context.
             Context appContext = requireContext().getApplicationContext();
 
-            c.f.d.t.e_2 document = firestore.a(mediaType).a(movieId).a("comment").a(uid);
+            DocumentReference document = firestore.collection(mediaType).document(movieId).collection("comment").document(uid);
             Date currentTime = Calendar.getInstance().getTime();
             MovieCommentModel modelMyComment=new MovieCommentModel(this.facebookID, this.fullName,this.commentText,currentTime);
-            Task<Void> voidTask = document.a(modelMyComment);
+            Task<Void> voidTask = document.set(modelMyComment);
             voidTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {

@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvoto.privetia.R;
 import com.ralvoto.privetia.adapter.AdapterFireStoreMovieComment;
 import com.ralvoto.privetia.model.MovieCommentModel;
+import com.firebase.ui.firestore.ClassSnapshotParser;
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -31,6 +34,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.zzp;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MetadataChanges;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -44,7 +51,7 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
 
     public FirebaseAuth auth;
     public FirebaseUser user;
-    public c.f.d.t.j_2 firestore;
+    public FirebaseFirestore firestore;
     public FrameLayout signInLayout;
     public FrameLayout loginLayout;
     public Button cancelButton;
@@ -72,12 +79,12 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
             // The write may end after the fragment is detached, so the toasts keep the app's
             // context.
             Context appContext = requireContext().getApplicationContext();
-            final c.f.d.t.e_2 docRef = firestore.a(mediaType)
-                    .a(movieId).a("review")
-                    .a(userId);
+            final DocumentReference docRef = firestore.collection(mediaType)
+                    .document(movieId).collection("review")
+                    .document(userId);
 
             Date reviewDate = Calendar.getInstance().getTime();
-            Task<Void> task = docRef.a(new MovieCommentModel(facebookId, displayName
+            Task<Void> task = docRef.set(new MovieCommentModel(facebookId, displayName
                     , reviewText, reviewDate));
 
             OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
@@ -122,7 +129,7 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
         mediaType = getArguments().getString("mediaType");
 
         auth = FirebaseAuth.getInstance();
-        firestore = c.f.d.t.j_2.b();
+        firestore = FirebaseFirestore.getInstance();
 
         user = auth.f;
 
@@ -148,11 +155,11 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
         reviewInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
         // Query
-        c.f.d.t.b_2 query = firestore.a(mediaType).a(movieId).a("review");
-        c.f.d.t.q logOption = c.f.d.t.q.EXCLUDE;
-        c.e.a.d.c_2 parser = new c.e.a.d.c_2<>(MovieCommentModel.class);
-        c.e.a.d.d_2 snapshots = new c.e.a.d.d_2<>(query, logOption, parser);
-        c.e.a.d.e_2<MovieCommentModel> options = new c.e.a.d.e_2<>(snapshots, null, null);
+        CollectionReference query = firestore.collection(mediaType).document(movieId).collection("review");
+        MetadataChanges logOption = MetadataChanges.EXCLUDE;
+        ClassSnapshotParser parser = new ClassSnapshotParser<>(MovieCommentModel.class);
+        FirestoreArray snapshots = new FirestoreArray<>(query, logOption, parser);
+        FirestoreRecyclerOptions<MovieCommentModel> options = new FirestoreRecyclerOptions.Builder<MovieCommentModel>().setSnapshotArray(snapshots).build();
 
         reviewsAdapter = new AdapterFireStoreMovieComment(options, getContext());
 

@@ -1,8 +1,8 @@
-// Stand-in for Cloud Firestore's FirebaseFirestore, under its short build name: b() is the instance
-// for the default app, a(String) a top-level collection. It holds the in-process documents (per
+// Stand-in for Cloud Firestore's FirebaseFirestore: getInstance() is the instance for the default
+// app, collection(String) a top-level collection. It holds the in-process documents (per
 // collection path, in document-id order) and tells a collection's listeners of each write, on the
 // main thread.
-package c.f.d.t;
+package com.google.firebase.firestore;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,28 +15,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class j_2 {
-    private static j_2 instance;
+public class FirebaseFirestore {
+    private static FirebaseFirestore instance;
 
     private final d_2 app;
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
     private final Map<String, List<Runnable>> listeners = new HashMap<>();
     private final Handler mainThread = new Handler(Looper.getMainLooper());
 
-    private j_2(d_2 app) {
+    private FirebaseFirestore(d_2 app) {
         this.app = app;
     }
 
-    public static synchronized j_2 b() {
+    public static synchronized FirebaseFirestore getInstance() {
         d_2 app = d_2.getInstance();
         if (instance == null || instance.app != app) {
-            instance = new j_2(app);
+            instance = new FirebaseFirestore(app);
         }
         return instance;
     }
 
-    public b_2 a(String collection) {
-        return new b_2(this, collection);
+    public CollectionReference collection(String collection) {
+        return new CollectionReference(this, collection);
     }
 
     synchronized List<Map<String, Object>> documents(String collectionPath) {

@@ -1,23 +1,22 @@
-// Stand-in for FirebaseUI-Firestore's FirestoreArray, under its short build name: the parsed
-// documents of a collection, kept in step with it while anyone observes it; observers are run
-// after each change.
-package c.e.a.d;
+// Stand-in for FirebaseUI-Firestore's FirestoreArray: the parsed documents of a query, kept in
+// step with it while anyone observes it; observers are run after each change.
+package com.firebase.ui.firestore;
 
-import c.f.d.t.b_2;
-import c.f.d.t.q;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class d_2<T> {
-    private final b_2 query;
-    private final c_2<T> parser;
+public class FirestoreArray<T> {
+    private final Query query;
+    private final ClassSnapshotParser<T> parser;
     private final List<T> items = new ArrayList<>();
     private final List<Runnable> observers = new ArrayList<>();
     private final Runnable reload = this::reload;
 
-    public d_2(b_2 query, q metadataChanges, c_2<T> parser) {
+    public FirestoreArray(Query query, MetadataChanges metadataChanges, ClassSnapshotParser<T> parser) {
         this.query = query;
         this.parser = parser;
     }

@@ -1,22 +1,17 @@
-// Stand-in for Cloud Firestore's CollectionReference (also the query over it), under its short
-// build name: a(String) is a document; documents() and the listener hooks serve FirestoreArray
-// (c.e.a.d.d_2).
-package c.f.d.t;
+// Stand-in for Cloud Firestore's Query, here always a whole collection: documents() and the
+// listener hooks serve FirestoreArray (com.firebase.ui.firestore).
+package com.google.firebase.firestore;
 
 import java.util.List;
 import java.util.Map;
 
-public class b_2 {
-    private final j_2 store;
-    private final String path;
+public class Query {
+    final FirebaseFirestore store;
+    final String path;
 
-    b_2(j_2 store, String path) {
+    Query(FirebaseFirestore store, String path) {
         this.store = store;
         this.path = path;
-    }
-
-    public e_2 a(String id) {
-        return new e_2(store, path, id);
     }
 
     /** The collection's documents as field maps, in document-id order. */
