@@ -17,6 +17,7 @@ import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.KickoffActivity;
 import com.firebase.ui.auth.data.model.FlowParameters;
+import com.firebase.ui.auth.util.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.zzp;
@@ -81,7 +82,7 @@ public class LoginActivity extends AppCompatActivity {
         signInIntentBuilder.e = false;
         signInIntentBuilder.f = false;
         List<AuthUI.IdpConfig> configs = idpConfigs;
-        b.y.b_2.a(configs, "idpConfigs cannot be null", new Object[0]);
+        Preconditions.checkNotNull(configs, "idpConfigs cannot be null");
         // A provider list made up only of the anonymous provider is rejected here.
         if (configs.size() == 1 && configs.get(0).c_4.equals("anonymous")) {
             throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
