@@ -1,5 +1,5 @@
 // Stand-in for FirebaseUI Auth's IdpResponse: the response KickoffActivity puts in its result;
-// a(Intent) reads it back, or gives null for no intent or one without a response.
+// fromResultIntent(Intent) reads it back, or gives null for no intent or one without a response.
 package com.firebase.ui.auth;
 
 import android.content.Intent;
@@ -12,7 +12,7 @@ public class IdpResponse implements Serializable {
     IdpResponse() {
     }
 
-    public static IdpResponse a(Intent data) {
+    public static IdpResponse fromResultIntent(Intent data) {
         return data == null ? null : (IdpResponse) data.getSerializableExtra(EXTRA);
     }
 }

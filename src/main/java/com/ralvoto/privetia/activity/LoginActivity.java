@@ -41,7 +41,7 @@ public class LoginActivity extends AppCompatActivity {
         // 33 is the request code passed to startActivityForResult at the end of onCreate; results
         // for any other code are ignored.
         if (requestCode == 33) {
-            IdpResponse.a(intent);
+            IdpResponse.fromResultIntent(intent);
             // -1 is Activity.RESULT_OK. On cancel or failure nothing is started, and this screen
             // stays open until back finishes it.
             if (resultCode == -1) {
