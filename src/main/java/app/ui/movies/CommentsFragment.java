@@ -33,6 +33,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserInfo;
 import com.google.firebase.auth.internal.zzp;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
@@ -132,10 +133,10 @@ public class CommentsFragment extends Fragment implements View.OnClickListener{
 
             // When several provider entries match, the last one wins. When none match, the earlier
             // values stay.
-            for (c.f.d.o.p userInfo : ((zzp) user).g) {
-                if ("facebook.com".equals(userInfo.y()) || "google.com".equals(userInfo.y())
-                        || "password".equals(userInfo.y()) || "phone".equals(userInfo.y())) {
-                    facebookID = userInfo.c();
+            for (UserInfo userInfo : user.getProviderData()) {
+                if ("facebook.com".equals(userInfo.getProviderId()) || "google.com".equals(userInfo.getProviderId())
+                        || "password".equals(userInfo.getProviderId()) || "phone".equals(userInfo.getProviderId())) {
+                    facebookID = userInfo.getUid();
                     fullName=userInfo.getDisplayName();
                 }
             }

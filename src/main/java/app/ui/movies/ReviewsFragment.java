@@ -33,6 +33,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserInfo;
 import com.google.firebase.auth.internal.zzp;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
@@ -185,13 +186,13 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
 
             // When several listed providers match, the last one in the list sets facebookId and
             // displayName.
-            for (c.f.d.o.p provider : ((zzp) user).g) {
-                if ("facebook.com".equals(provider.y())
-                        || "google.com".equals(provider.y())
-                        || "password".equals(provider.y())
-                        || "phone".equals(provider.y())) {
+            for (UserInfo provider : user.getProviderData()) {
+                if ("facebook.com".equals(provider.getProviderId())
+                        || "google.com".equals(provider.getProviderId())
+                        || "password".equals(provider.getProviderId())
+                        || "phone".equals(provider.getProviderId())) {
 
-                    facebookId = provider.c();
+                    facebookId = provider.getUid();
                     displayName = provider.getDisplayName();
                 }
             }

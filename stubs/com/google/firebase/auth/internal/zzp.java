@@ -1,15 +1,17 @@
-// Stand-in for Firebase Auth's user record zzp, with the fields the app reads: d (the Firebase
-// entry, its uid in d.c) and g (the provider entries: the Firebase entry, then the provider used).
+// Stand-in for Firebase Auth's user record zzp, with the field the app reads: d (the Firebase
+// entry, its uid in d.c). getProviderData() gives the provider entries: the Firebase entry, then
+// the provider used.
 package com.google.firebase.auth.internal;
 
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserInfo;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class zzp extends FirebaseUser {
     public final Entry d;
-    public final List<Entry> g;
+    private final List<Entry> g;
 
     public zzp(String uid, String providerId, String displayName) {
         d = new Entry("firebase", uid, displayName);
@@ -21,8 +23,13 @@ public class zzp extends FirebaseUser {
         return d.c;
     }
 
+    @Override
+    public List<Entry> getProviderData() {
+        return g;
+    }
+
     /** One provider's record of the user. */
-    public static class Entry implements c.f.d.o.p {
+    public static class Entry implements UserInfo {
         public final String c;
         private final String providerId;
         private final String displayName;
@@ -34,12 +41,12 @@ public class zzp extends FirebaseUser {
         }
 
         @Override
-        public String y() {
+        public String getProviderId() {
             return providerId;
         }
 
         @Override
-        public String c() {
+        public String getUid() {
             return c;
         }
 

@@ -91,7 +91,7 @@ import com.ralvoto.privetia.model.tvShowResponse.TVShowResults;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzp;
+import com.google.firebase.auth.UserInfo;
 import com.nightonke.jellytogglebutton.JellyToggleButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -462,12 +462,12 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             // Only entries from these four providers are kept. If several match, the last one in
             // the list sets userId and userDisplayName. With no match, both keep their earlier
             // values, which are "" on first use.
-            for (c.f.d.o.p userInfo : ((zzp) firebaseUser).g) {
-                if ("facebook.com".equals(userInfo.y())
-                        || "google.com".equals(userInfo.y())
-                        || "password".equals(userInfo.y())
-                        || "phone".equals(userInfo.y())) {
-                    userId = userInfo.c();
+            for (UserInfo userInfo : firebaseUser.getProviderData()) {
+                if ("facebook.com".equals(userInfo.getProviderId())
+                        || "google.com".equals(userInfo.getProviderId())
+                        || "password".equals(userInfo.getProviderId())
+                        || "phone".equals(userInfo.getProviderId())) {
+                    userId = userInfo.getUid();
                     userDisplayName = userInfo.getDisplayName();
                 }
             }
