@@ -2,21 +2,21 @@
 // instance for the default app, a() makes its data tree c_4 (the same tree FirebaseDatabase uses).
 package c.f.d.q;
 
-import c.f.d.d_2;
+import com.google.firebase.FirebaseApp;
 import c.f.d.q.x.Repo;
 
 public class h_2 {
     private static h_2 instance;
 
     public Repo c_4;
-    private final d_2 app;
+    private final FirebaseApp app;
 
-    private h_2(d_2 app) {
+    private h_2(FirebaseApp app) {
         this.app = app;
     }
 
     public static synchronized h_2 b() {
-        d_2 app = d_2.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.app != app) {
             instance = new h_2(app);
         }

@@ -3,7 +3,7 @@
 // itself; IdpConfig is one sign-in provider, made by the builders c_2 (e-mail), d_2 and e_2.
 package com.firebase.ui.auth;
 
-import c.f.d.d_2;
+import com.google.firebase.FirebaseApp;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,14 +12,14 @@ import java.util.List;
 public class AuthUI {
     private static AuthUI instance;
 
-    public final d_2 a;
+    public final FirebaseApp a;
 
-    private AuthUI(d_2 app) {
+    private AuthUI(FirebaseApp app) {
         a = app;
     }
 
     public static synchronized AuthUI b() {
-        d_2 app = d_2.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.a != app) {
             instance = new AuthUI(app);
         }

@@ -6,7 +6,7 @@ package com.google.firebase.auth;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import c.f.d.d_2;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.auth.internal.zzp;
 
@@ -19,10 +19,10 @@ public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     public FirebaseUser f;
-    private final d_2 app;
+    private final FirebaseApp app;
     private final SharedPreferences session;
 
-    private FirebaseAuth(d_2 app) {
+    private FirebaseAuth(FirebaseApp app) {
         this.app = app;
         session = PreferenceManager.getDefaultSharedPreferences(app.a);
         String name = session.getString(KEY_NAME, null);
@@ -32,7 +32,7 @@ public class FirebaseAuth {
     }
 
     public static synchronized FirebaseAuth getInstance() {
-        d_2 app = d_2.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.app != app) {
             instance = new FirebaseAuth(app);
         }

@@ -7,7 +7,7 @@ package com.google.firebase.firestore;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.f.d.d_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,17 +18,17 @@ import java.util.TreeMap;
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
 
-    private final d_2 app;
+    private final FirebaseApp app;
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
     private final Map<String, List<Runnable>> listeners = new HashMap<>();
     private final Handler mainThread = new Handler(Looper.getMainLooper());
 
-    private FirebaseFirestore(d_2 app) {
+    private FirebaseFirestore(FirebaseApp app) {
         this.app = app;
     }
 
     public static synchronized FirebaseFirestore getInstance() {
-        d_2 app = d_2.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.app != app) {
             instance = new FirebaseFirestore(app);
         }

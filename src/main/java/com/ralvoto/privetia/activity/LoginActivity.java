@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.PreferenceHelper;
 import app.watchlist.FavoritesSyncManager;
-import c.f.d.d_2;
 
 import com.ralvoto.privetia.R;
 import com.firebase.ui.auth.AuthMethodPickerLayout;
@@ -18,6 +17,7 @@ import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.KickoffActivity;
 import com.firebase.ui.auth.data.model.FlowParameters;
 import com.firebase.ui.auth.util.Preconditions;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.zzp;
@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity {
         }
         // The sign-in theme has to be a style resource
         int themeResId = R.style.MyFireBaseUITheme;
-        d_2 themeApp = instance2.a;
+        FirebaseApp themeApp = instance2.a;
         themeApp.a();
         Context context = themeApp.a;
         Object[] args = new Object[0];
@@ -116,10 +116,10 @@ public class LoginActivity extends AppCompatActivity {
             AuthUI.IdpConfig.c_2 defaultProviderBuilder = new AuthUI.IdpConfig.c_2();
             signInIntentBuilder.a.add(defaultProviderBuilder.a());
         }
-        d_2 contextApp = instance2.a;
+        FirebaseApp contextApp = instance2.a;
         contextApp.a();
         Context context2 = contextApp.a;
-        d_2 nameApp = instance2.a;
+        FirebaseApp nameApp = instance2.a;
         nameApp.a();
         String appName = nameApp.b;
         List<AuthUI.IdpConfig> providers = signInIntentBuilder.a;

@@ -1,26 +1,26 @@
-// Stand-in for FirebaseApp (the default app), under the short build name LoginActivity uses: the
-// application Context in a, the app name in b, and a() = "check not deleted" (never deleted here).
+// Stand-in for FirebaseApp (the default app), with the short build member names LoginActivity uses:
+// the application Context in a, the app name in b, and a() = "check not deleted" (never deleted here).
 // Bound to the running Application, which it finds without a Context being handed to it.
-package c.f.d;
+package com.google.firebase;
 
 import android.content.Context;
 
-public class d_2 {
-    private static d_2 defaultApp;
+public class FirebaseApp {
+    private static FirebaseApp defaultApp;
 
     public final Context a;
     public final String b;
 
-    private d_2(Context context) {
+    private FirebaseApp(Context context) {
         a = context;
         b = "[DEFAULT]";
     }
 
     /** The default app of the running Application (a new one when the Application changed). */
-    public static synchronized d_2 getInstance() {
+    public static synchronized FirebaseApp getInstance() {
         Context application = currentApplication();
         if (defaultApp == null || defaultApp.a != application) {
-            defaultApp = new d_2(application);
+            defaultApp = new FirebaseApp(application);
         }
         return defaultApp;
     }
