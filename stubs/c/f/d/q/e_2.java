@@ -4,7 +4,7 @@
 // the listener the value now at this place, once, on the main thread.
 package c.f.d.q;
 
-import c.f.d.Beans;
+import com.google.firebase.Beans;
 import c.f.d.q.x.Repo;
 import c.f.d.q.x.l;
 

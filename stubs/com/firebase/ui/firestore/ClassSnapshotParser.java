@@ -1,7 +1,7 @@
 // Stand-in for FirebaseUI-Firestore's ClassSnapshotParser: makes a T from a document's fields.
 package com.firebase.ui.firestore;
 
-import c.f.d.Beans;
+import com.google.firebase.Beans;
 
 import java.util.Map;
 

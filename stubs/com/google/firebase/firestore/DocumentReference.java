@@ -3,10 +3,9 @@
 // returns a Task that has succeeded.
 package com.google.firebase.firestore;
 
-import c.f.d.Beans;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.Beans;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 // Part of the Firebase stand-ins (Realtime Database, Firestore, FirebaseUI-Firestore): turns an
 // object into the plain values the stores keep (a bean into the map of its public fields and
 // getX() properties) and a stored map back into a bean (no-arg constructor, then setX() or the field).
-package c.f.d;
+package com.google.firebase;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
