@@ -5,7 +5,7 @@
 package c.f.d.q;
 
 import com.google.firebase.Beans;
-import c.f.d.q.x.Repo;
+import com.google.firebase.database.core.Repo;
 import c.f.d.q.x.l;
 
 public class e_2 {

@@ -3,7 +3,7 @@
 package c.f.d.q;
 
 import com.google.firebase.FirebaseApp;
-import c.f.d.q.x.Repo;
+import com.google.firebase.database.core.Repo;
 
 public class h_2 {
     private static h_2 instance;

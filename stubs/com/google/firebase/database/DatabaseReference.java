@@ -4,7 +4,7 @@
 package com.google.firebase.database;
 
 import c.f.d.q.e_2;
-import c.f.d.q.x.Repo;
+import com.google.firebase.database.core.Repo;
 import c.f.d.q.x.l;
 
 public class DatabaseReference extends e_2 {

@@ -13,6 +13,10 @@ public final class l {
         this.keys = keys;
     }
 
+    public String[] keys() {
+        return keys;
+    }
+
     public l child(String key) {
         String[] childKeys = Arrays.copyOf(keys, keys.length + 1);
         childKeys[keys.length] = key;

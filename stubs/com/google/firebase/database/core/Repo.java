@@ -1,10 +1,12 @@
 // Part of the Realtime Database stand-in (c.f.d.q.*, com.google.firebase.database.*): the one
 // in-process data tree of nested maps, read and written by path, and the main thread that value
 // listeners are called on.
-package c.f.d.q.x;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import c.f.d.q.x.l;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,7 +18,7 @@ public final class Repo {
     /** A copy of the value at the path: a map for an inner node, a leaf value, or null. */
     public synchronized Object get(l path) {
         Object node = root;
-        for (String key : path.keys) {
+        for (String key : path.keys()) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
         return copy(node);
@@ -27,13 +29,13 @@ public final class Repo {
         if (value instanceof Map && ((Map<?, ?>) value).isEmpty()) {
             value = null;
         }
-        if (path.keys.length == 0) {
+        if (path.keys().length == 0) {
             root.clear();
             if (value instanceof Map) {
                 root.putAll(asNode(value));
             }
         } else {
-            set(root, path.keys, 0, value);
+            set(root, path.keys(), 0, value);
         }
     }
 
