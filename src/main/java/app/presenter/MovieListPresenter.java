@@ -17,31 +17,30 @@ import app.search.callback.SearchResultsListener;
  */
 public class MovieListPresenter implements SearchCallbacks.TvShowClickListener, SearchCallbacks.ErrorListener, SearchCallbacks.RefreshListener, SearchCallbacks.LoadMoreListener, SearchCallbacks.MovieClickListener {
 
-    public SearchCallbacks model;
+    public MovieRepository model;
     public SearchResultsListener view;
 
     public MovieListPresenter(SearchResultsListener view) {
         this.view = view;
-        // Callbacks receive this cast to MovieRepository, so it must stay that type.
         this.model = new MovieRepository();
     }
 
     public void loadPopularMovies(int pageNo) {
         // pageNo goes straight into the request. Results arrive later in the callback, not here.
-        RetrofitClient.getRetrofit().create(TmdbApi.class).getPopularMovies("YOUR_TMDB_API_KEY", pageNo).enqueue(new PopularMoviesCallback((MovieRepository)model, MovieListPresenter.this));
+        RetrofitClient.getRetrofit().create(TmdbApi.class).getPopularMovies("YOUR_TMDB_API_KEY", pageNo).enqueue(new PopularMoviesCallback(model, this));
     }
 
     public void loadPopularTvShows(int pageNo) {
 
-        RetrofitClient.getRetrofit().create(TmdbApi.class).getPopularTvShows("YOUR_TMDB_API_KEY", pageNo).enqueue(new PopularTvCallback((MovieRepository)model, MovieListPresenter.this));
+        RetrofitClient.getRetrofit().create(TmdbApi.class).getPopularTvShows("YOUR_TMDB_API_KEY", pageNo).enqueue(new PopularTvCallback(model, this));
     }
 
     public void loadTopRatedMovies(int pageNo) {
-        RetrofitClient.getRetrofit().create(TmdbApi.class).getTopRatedMovies("YOUR_TMDB_API_KEY", pageNo).enqueue(new TopRatedMoviesCallback((MovieRepository)model, MovieListPresenter.this));
+        RetrofitClient.getRetrofit().create(TmdbApi.class).getTopRatedMovies("YOUR_TMDB_API_KEY", pageNo).enqueue(new TopRatedMoviesCallback(model, this));
     }
 
     public void loadTopRatedTvShows(int pageNo) {
-        RetrofitClient.getRetrofit().create(TmdbApi.class).getTopRatedTvShows("YOUR_TMDB_API_KEY", pageNo).enqueue(new TopRatedTvCallback((MovieRepository)model, MovieListPresenter.this));
+        RetrofitClient.getRetrofit().create(TmdbApi.class).getTopRatedTvShows("YOUR_TMDB_API_KEY", pageNo).enqueue(new TopRatedTvCallback(model, this));
     }
 
     public void loadUpcomingMovies(int pageNo) {
@@ -49,7 +48,7 @@ public class MovieListPresenter implements SearchCallbacks.TvShowClickListener, 
         if (view != null) {
             view.onLoadFinished();
         }
-        RetrofitClient.getRetrofit().create(TmdbApi.class).getUpcomingMovies("YOUR_TMDB_API_KEY", pageNo).enqueue(new UpcomingMoviesCallback((MovieRepository)model, MovieListPresenter.this));
+        RetrofitClient.getRetrofit().create(TmdbApi.class).getUpcomingMovies("YOUR_TMDB_API_KEY", pageNo).enqueue(new UpcomingMoviesCallback(model, this));
     }
 
 }
