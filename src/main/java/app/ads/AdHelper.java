@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
-import c.f.d.q.e_2;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
 import java.util.List;
@@ -93,7 +93,7 @@ public class AdHelper {
     }
 
     /** The user's list of one category in the Realtime Database: {@code <uid>/<node>/<category>}. */
-    public static e_2 favoriteReference(String uid, String node, String category) {
+    public static DatabaseReference favoriteReference(String uid, String node, String category) {
         return FirebaseDatabase.getInstance().getReference().child(uid).child(node).child(category);
     }
 }
