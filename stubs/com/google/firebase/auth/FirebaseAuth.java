@@ -1,6 +1,6 @@
 // Stand-in for Firebase Auth's FirebaseAuth: no accounts and no server. The signed-in user is in
-// the field f (also getCurrentUser()); KickoffActivity signs a name in, a() signs out. The session
-// is kept in the app's default SharedPreferences, so it survives a restart.
+// the field f (also getCurrentUser()); KickoffActivity signs a name in, signOut() signs out. The
+// session is kept in the app's default SharedPreferences, so it survives a restart.
 package com.google.firebase.auth;
 
 import android.content.SharedPreferences;
@@ -43,8 +43,7 @@ public class FirebaseAuth {
         return f;
     }
 
-    /** Signs out. */
-    public void a() {
+    public void signOut() {
         f = null;
         session.edit().remove(KEY_PROVIDER).remove(KEY_NAME).apply();
     }

@@ -13,7 +13,7 @@ public class MainRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.firebaseAuth.a();
+        activity.firebaseAuth.signOut();
         // Shows the sign-in layout and hides the sign-out one, which stays enabled while hidden.
         activity.signInLayout.setVisibility(View.VISIBLE);
         activity.signOutLayout.setVisibility(View.GONE);

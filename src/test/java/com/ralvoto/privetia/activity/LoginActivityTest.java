@@ -42,7 +42,7 @@ public class LoginActivityTest {
         // Ada saved favourites on another install: they wait in the database under her uid.
         FirebaseAuth.getInstance().signIn("google.com", "Ada");
         adaUid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        FirebaseAuth.getInstance().a();
+        FirebaseAuth.getInstance().signOut();
         DatabaseReference favourites = FirebaseDatabase.getInstance().getReference().child(adaUid).child("Favorite");
         favourites.child("Movie").child("101").a(new MovieTvDB("101", "/m101.png", "/b101.png", "The Glass Orbit", "The Glass Orbit", "7.8"));
         favourites.child("TV Series").child("201").a(new MovieTvDB("201", "/t201.png", "/b201.png", "Northwind Station", "Northwind Station", "8.2"));
@@ -66,7 +66,7 @@ public class LoginActivityTest {
     public void onlyTheFirstLoginOfTheInstallSyncs() {
         signIn("Bob");
         assertEquals(0, AddWatchListMovieDb.getMovieData().size());
-        FirebaseAuth.getInstance().a();
+        FirebaseAuth.getInstance().signOut();
 
         signIn("Ada");
         assertEquals(adaUid, FirebaseAuth.getInstance().getCurrentUser().getUid());
