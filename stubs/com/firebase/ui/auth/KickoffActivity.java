@@ -27,7 +27,7 @@ public class KickoffActivity extends Activity {
     private FlowParameters params;
     private EditText nameField;
 
-    public static Intent a(Context context, FlowParameters params) {
+    public static Intent createIntent(Context context, FlowParameters params) {
         return new Intent(context, KickoffActivity.class).putExtra(EXTRA_PARAMS, params);
     }
 

@@ -141,7 +141,7 @@ public class LoginActivity extends AppCompatActivity {
                 alwaysShowProviderChoice,
                 null,
                 authMethodPickerLayout);
-        Intent signInIntent = KickoffActivity.a(context2, flowParameters);
+        Intent signInIntent = KickoffActivity.createIntent(context2, flowParameters);
         // The same request code 33 is matched in onActivityResult.
         startActivityForResult(signInIntent, 33);
     }
