@@ -1,6 +1,6 @@
 // Stand-in for FirebaseUI Auth's AuthUI, with the short member names LoginActivity uses: b() is the
 // instance for the default app a; b_2 is the sign-in intent builder whose fields LoginActivity sets
-// itself; IdpConfig is one sign-in provider, made by the builders c_2 (e-mail), d_2 and e_2.
+// itself; IdpConfig is one sign-in provider, made by EmailBuilder, FacebookBuilder or GoogleBuilder.
 package com.firebase.ui.auth;
 
 import com.google.firebase.FirebaseApp;
@@ -59,20 +59,20 @@ public class AuthUI {
         }
 
         /** E-mail, the default provider. */
-        public static class c_2 {
-            public IdpConfig a() {
+        public static class EmailBuilder {
+            public IdpConfig build() {
                 return new IdpConfig("password");
             }
         }
 
-        public static class d_2 {
-            public IdpConfig a() {
+        public static class FacebookBuilder {
+            public IdpConfig build() {
                 return new IdpConfig("facebook.com");
             }
         }
 
-        public static class e_2 {
-            public IdpConfig a() {
+        public static class GoogleBuilder {
+            public IdpConfig build() {
                 return new IdpConfig("google.com");
             }
         }

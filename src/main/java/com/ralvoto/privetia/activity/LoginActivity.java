@@ -73,9 +73,9 @@ public class LoginActivity extends AppCompatActivity {
         prefs = new PreferenceHelper(this);
 
         idpConfigs = Arrays.asList(
-                new AuthUI.IdpConfig.d_2().a(),
-                new AuthUI.IdpConfig.e_2().a(),
-                new AuthUI.IdpConfig.c_2().a()
+                new AuthUI.IdpConfig.FacebookBuilder().build(),
+                new AuthUI.IdpConfig.GoogleBuilder().build(),
+                new AuthUI.IdpConfig.EmailBuilder().build()
         );
         AuthUI instance2 = AuthUI.b();
         AuthUI.b_2 signInIntentBuilder = instance2.new b_2(null);
@@ -113,8 +113,8 @@ public class LoginActivity extends AppCompatActivity {
         signInIntentBuilder.c = themeResId;
         // Fall back to a default provider when none is configured
         if (signInIntentBuilder.a.isEmpty()) {
-            AuthUI.IdpConfig.c_2 defaultProviderBuilder = new AuthUI.IdpConfig.c_2();
-            signInIntentBuilder.a.add(defaultProviderBuilder.a());
+            AuthUI.IdpConfig.EmailBuilder defaultProviderBuilder = new AuthUI.IdpConfig.EmailBuilder();
+            signInIntentBuilder.a.add(defaultProviderBuilder.build());
         }
         FirebaseApp contextApp = instance2.a;
         contextApp.a();
