@@ -23,8 +23,8 @@ public class RecommendedTvShowWatchlistClickListener implements View.OnClickList
     public final String tvShowId;
     public final String posterPath;
     public final String backdropPath;
-    public final String name;
     public final String originalName;
+    public final String name;
     public final String voteAverage;
     /**
      * This is the row whose icon flips on click. The adapter sets a new listener on every bind, so
@@ -37,8 +37,8 @@ public class RecommendedTvShowWatchlistClickListener implements View.OnClickList
             String tvShowId,
             String posterPath,
             String backdropPath,
-            String name,
             String originalName,
+            String name,
             String voteAverage,
             RecommendedTvShowAdapter.RecommendedTvShowViewHolder holder
     ) {
@@ -46,8 +46,8 @@ public class RecommendedTvShowWatchlistClickListener implements View.OnClickList
         this.tvShowId = tvShowId;
         this.posterPath = posterPath;
         this.backdropPath = backdropPath;
-        this.name = name;
         this.originalName = originalName;
+        this.name = name;
         this.voteAverage = voteAverage;
         this.holder = holder;
     }
@@ -69,8 +69,8 @@ public class RecommendedTvShowWatchlistClickListener implements View.OnClickList
                     tvShowId,
                     posterPath != null ? posterPath : "",
                     backdropPath != null ? backdropPath : "",
-                    name != null ? name : "",
                     originalName != null ? originalName : "",
+                    name != null ? name : "",
                     voteAverage != null ? voteAverage : ""
             );
             holder.watchLaterIcon.setImageResource(R.drawable.ic_watch_listed);
@@ -90,8 +90,8 @@ public class RecommendedTvShowWatchlistClickListener implements View.OnClickList
                         tvShowId,
                         posterPath,
                         backdropPath,
-                        name,
                         originalName,
+                        name,
                         voteAverage
                 );
                 adapter.dbRef.setValue(tvShowDB);

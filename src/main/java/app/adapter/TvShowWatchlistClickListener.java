@@ -24,8 +24,8 @@ public class TvShowWatchlistClickListener implements View.OnClickListener {
     public final String id;
     public final String posterPath;
     public final String backdropPath;
-    public final String name;
     public final String originalName;
+    public final String name;
     public final String voteAverage;
     public final CrewListAdapter.CrewHolder holder;
 
@@ -34,8 +34,8 @@ public class TvShowWatchlistClickListener implements View.OnClickListener {
             String id,
             String posterPath,
             String backdropPath,
-            String name,
             String originalName,
+            String name,
             String voteAverage,
             CrewListAdapter.CrewHolder holder
     ) {
@@ -43,8 +43,8 @@ public class TvShowWatchlistClickListener implements View.OnClickListener {
         this.id = id;
         this.posterPath = posterPath;
         this.backdropPath = backdropPath;
-        this.name = name;
         this.originalName = originalName;
+        this.name = name;
         this.voteAverage = voteAverage;
         this.holder = holder;
     }
@@ -65,8 +65,8 @@ public class TvShowWatchlistClickListener implements View.OnClickListener {
                     id,
                     posterPath != null ? posterPath : "",
                     backdropPath != null ? backdropPath : "",
-                    name != null ? name : "",
                     originalName != null ? originalName : "",
+                    name != null ? name : "",
                     voteAverage != null ? voteAverage : ""
             );
             holder.watchLaterIcon.setImageResource(R.drawable.ic_watch_listed);
@@ -84,8 +84,8 @@ public class TvShowWatchlistClickListener implements View.OnClickListener {
                         id,
                         posterPath,
                         backdropPath,
-                        name,
                         originalName,
+                        name,
                         voteAverage
                 );
                 adapter.dbRef.setValue(tvShowDB);
