@@ -24,7 +24,7 @@ import app.adapter.AffiliateImageAdapter;
 import app.adapter.CastListAdapter;
 import app.adapter.CrewListAdapter;
 import app.adapter.UpcomingMovieAdapter;
-import app.adapter.UpcomingMovieAdapter2;
+import app.adapter.CastTvAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
 import app.privetia.listeners.CastAffiliateAdClickListener;
@@ -76,7 +76,7 @@ public class CastDetailActivity extends AppCompatActivity{
 
     public CastListAdapter castMoviesAdapter;
     public UpcomingMovieAdapter castCrewMoviesAdapter;
-    public UpcomingMovieAdapter2 castTvAdapter;
+    public CastTvAdapter castTvAdapter;
     public CrewListAdapter crewTvAdapter;
 
     public FirebaseUser user;
@@ -392,7 +392,7 @@ public class CastDetailActivity extends AppCompatActivity{
                 castTvItems.clear();
                 castTvItems.addAll(model.getCastTV());
 
-                castTvAdapter = new UpcomingMovieAdapter2(CastDetailActivity.this,castTvItems);
+                castTvAdapter = new CastTvAdapter(CastDetailActivity.this,castTvItems);
                 castTvList.setAdapter(castTvAdapter);
 
                 // Crew

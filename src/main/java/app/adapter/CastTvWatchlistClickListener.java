@@ -14,20 +14,20 @@ import app.ads.AdHelper;
 import e.a.a.e_2;
 
 /**
- * Toggles a TV show on the watchlist from UpcomingMovieAdapter2. The local table, keyed by
+ * Toggles a TV show on the watchlist from CastTvAdapter. The local table, keyed by
  * movieId, decides between add and remove.
  */
-public class TvShowWatchlistClickListener2 implements View.OnClickListener {
-    public final UpcomingMovieAdapter2 adapter;
+public class CastTvWatchlistClickListener implements View.OnClickListener {
+    public final CastTvAdapter adapter;
     public final String movieId;
     public final String posterPath;
     public final String backdropPath;
     public final String originalTitle;
     public final String title;
     public final String voteAverage;
-    public final UpcomingMovieAdapter2.UpcomingMovieViewHolder holder;
+    public final CastTvAdapter.UpcomingMovieViewHolder holder;
 
-    public TvShowWatchlistClickListener2(UpcomingMovieAdapter2 movieAdapter, String movieId, String posterPath, String backdropPath, String originalTitle, String title, String voteAverage, UpcomingMovieAdapter2.UpcomingMovieViewHolder upcomingMovieViewHolder) {
+    public CastTvWatchlistClickListener(CastTvAdapter movieAdapter, String movieId, String posterPath, String backdropPath, String originalTitle, String title, String voteAverage, CastTvAdapter.UpcomingMovieViewHolder upcomingMovieViewHolder) {
         adapter = movieAdapter;
         this.movieId = movieId;
         this.posterPath = posterPath;

@@ -29,14 +29,14 @@ import com.squareup.picasso.RequestCreator;
  * Lists TV shows from CastTV entries, with a rating and a watchlist toggle. movie_id holds the
  * show's id, and every row goes to the TV show watchlist.
  */
-public class UpcomingMovieAdapter2 extends RecyclerView.Adapter {
+public class CastTvAdapter extends RecyclerView.Adapter {
     public final ArrayList<CastTV> tvShows;
     public final Activity activity;
     public FirebaseAuth auth;
     public FirebaseUser user;
     public e_2 favoriteRef;
 
-    public UpcomingMovieAdapter2 (Activity cContext, ArrayList<CastTV> socialTVResultArrayList) {
+    public CastTvAdapter (Activity cContext, ArrayList<CastTV> socialTVResultArrayList) {
         activity = cContext;
         tvShows = socialTVResultArrayList;
         auth = FirebaseAuth.getInstance();
@@ -75,7 +75,7 @@ public class UpcomingMovieAdapter2 extends RecyclerView.Adapter {
         request.placeholder(R.drawable.image_skeleton);
         request.into(upcomingMovieViewHolder.posterView, null);
 
-        upcomingMovieViewHolder.itemLayout.setOnClickListener(new MovieDetailClickListener2(this, movie_id, image_view, movie_title, backdrop_path, original_title, vote_average));
+        upcomingMovieViewHolder.itemLayout.setOnClickListener(new CastTvDetailClickListener(this, movie_id, image_view, movie_title, backdrop_path, original_title, vote_average));
         // Holders are recycled, so both icon states are set on every bind to clear the previous
         // row's state.
         if(AddWatchListTvShowDB.isTvShowWatchListed(movie_id)) {
@@ -85,7 +85,7 @@ public class UpcomingMovieAdapter2 extends RecyclerView.Adapter {
         }
         // A new listener per bind holds this holder and row's values, so the click updates the
         // icon of this row.
-        upcomingMovieViewHolder.favoriteLayout.setOnClickListener(new TvShowWatchlistClickListener2(this, movie_id, image_view, backdrop_path, original_title, title, vote_average, upcomingMovieViewHolder));
+        upcomingMovieViewHolder.favoriteLayout.setOnClickListener(new CastTvWatchlistClickListener(this, movie_id, image_view, backdrop_path, original_title, title, vote_average, upcomingMovieViewHolder));
     }
 
     @Override

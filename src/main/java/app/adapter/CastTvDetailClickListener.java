@@ -10,11 +10,11 @@ import app.throttle.IdGenerator;
 import com.ralvoto.privetia.activity.MovieDetailActivity;
 
 /**
- * Opens the detail screen for a TV show row of UpcomingMovieAdapter2, passing the row's values as
+ * Opens the detail screen for a TV show row of CastTvAdapter, passing the row's values as
  * string extras.
  */
-public class MovieDetailClickListener2 implements View.OnClickListener {
-    public final UpcomingMovieAdapter2 adapter;
+public class CastTvDetailClickListener implements View.OnClickListener {
+    public final CastTvAdapter adapter;
     public final String movieId;
     public final String posterPath;
     public final String movieTitle;
@@ -22,7 +22,7 @@ public class MovieDetailClickListener2 implements View.OnClickListener {
     public final String originalTitle;
     public final String voteAverage;
 
-    public MovieDetailClickListener2(UpcomingMovieAdapter2 movieAdapter, String movieId, String posterPath, String movieTitle, String backdropPath, String originalTitle, String voteAverage) {
+    public CastTvDetailClickListener(CastTvAdapter movieAdapter, String movieId, String posterPath, String movieTitle, String backdropPath, String originalTitle, String voteAverage) {
         adapter = movieAdapter;
         this.movieId = movieId;
         this.posterPath = posterPath;
