@@ -22,12 +22,12 @@ import e.a.a.e_2;
 public class MovieWatchListClickListener implements View.OnClickListener {
     public final MovieDetailActivity activity;
     public final String movieId;
-    public final String genre;
+    public final String title;
 
-    public MovieWatchListClickListener(MovieDetailActivity activity, String movieId, String genre) {
+    public MovieWatchListClickListener(MovieDetailActivity activity, String movieId, String title) {
         this.activity = activity;
         this.movieId = movieId;
-        this.genre = genre;
+        this.title = title;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MovieWatchListClickListener implements View.OnClickListener {
             // gets them unchanged, nulls included.
             AddWatchListMovieDb.addMovieData(movieId, activity.posterPath != null ? activity.posterPath : "",
                     activity.backdropPath != null ? activity.backdropPath : "", activity.originalTitle != null ? activity.originalTitle : "",
-                    genre != null ? genre : "",
+                    title != null ? title : "",
                     activity.voteAverage != null ? activity.voteAverage : ""
             );
             // The button drawable is rebuilt with overlay_dark_20 for the listed state and with
@@ -53,7 +53,7 @@ public class MovieWatchListClickListener implements View.OnClickListener {
             activity.favouriteButton.setImageDrawable(drawable);
             if (activity.currentUser != null) {
                 activity.userSession = AdHelper.favoriteReference(activity.currentUser.getUid(), "Favorite", "Movie").a(movieId);
-                MovieTvDB movie = new MovieTvDB(movieId, activity.posterPath, activity.backdropPath, activity.originalTitle, genre, activity.voteAverage);
+                MovieTvDB movie = new MovieTvDB(movieId, activity.posterPath, activity.backdropPath, activity.originalTitle, title, activity.voteAverage);
                 activity.userSession.a(movie);
             }
             toast = e_2.c(activity, "Marked as watchlist",Toast.LENGTH_LONG, true);
