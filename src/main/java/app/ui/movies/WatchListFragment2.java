@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 
 import app.ads.AdHelper;
 import app.adapter.AffiliateImageAdapter;
-import app.adapter.TvSeasonAdapter2;
+import app.adapter.SavedSeasonAdapter;
 import app.cache.RequestManager;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class WatchListFragment2 extends Fragment {
         upcomingRecycler.setNestedScrollingEnabled(false);
         upcomingRecycler.setFocusable(false);
 
-        TvSeasonAdapter2 adapter = new TvSeasonAdapter2(getContext(), AddWatchListTvSeasonDB.getTvSeasonData());
+        SavedSeasonAdapter adapter = new SavedSeasonAdapter(getContext(), AddWatchListTvSeasonDB.getTvSeasonData());
         upcomingRecycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

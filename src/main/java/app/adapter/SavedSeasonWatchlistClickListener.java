@@ -19,16 +19,16 @@ import e.a.a.e_2;
  * Toggles a season on the watchlist. The local table is checked and deleted by movieId alone,
  * while the remote entry uses a combined key.
  */
-public class TvSeasonWatchlistClickListener2 implements View.OnClickListener {
-    public final TvSeasonAdapter2 adapter;
+public class SavedSeasonWatchlistClickListener implements View.OnClickListener {
+    public final SavedSeasonAdapter adapter;
     public final String movieId;
     public final String tvShowId;
     public final String posterPath;
     public final String movieTitle;
     public final String seasonId;
-    public final TvSeasonAdapter2.TvSeasonViewHolder holder;
+    public final SavedSeasonAdapter.TvSeasonViewHolder holder;
 
-    public TvSeasonWatchlistClickListener2(TvSeasonAdapter2 movieAdapter2, String movieId, String tvShowId, String posterPath, String movieTitle, String seasonId, TvSeasonAdapter2.TvSeasonViewHolder tvSeasonViewHolder) {
+    public SavedSeasonWatchlistClickListener(SavedSeasonAdapter movieAdapter2, String movieId, String tvShowId, String posterPath, String movieTitle, String seasonId, SavedSeasonAdapter.TvSeasonViewHolder tvSeasonViewHolder) {
         adapter = movieAdapter2;
         this.movieId = movieId;
         this.tvShowId = tvShowId;

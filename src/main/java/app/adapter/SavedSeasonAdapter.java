@@ -28,14 +28,14 @@ import com.squareup.picasso.Picasso;
  * Shows saved TV seasons. It reuses the person list item layout, so its holder looks up the same
  * view ids as PersonViewHolder.
  */
-public class TvSeasonAdapter2 extends RecyclerView.Adapter {
+public class SavedSeasonAdapter extends RecyclerView.Adapter {
     public final ArrayList<TvSeasonDB> seasons;
     public final Context context;
     public FirebaseAuth auth;
     public FirebaseUser user;
     public e_2 favoriteRef;
 
-    public TvSeasonAdapter2 (Context cContext, ArrayList<TvSeasonDB> tvSeasonDBArrayList) {
+    public SavedSeasonAdapter (Context cContext, ArrayList<TvSeasonDB> tvSeasonDBArrayList) {
         context = cContext;
         seasons = tvSeasonDBArrayList;
         auth = FirebaseAuth.getInstance();
@@ -78,7 +78,7 @@ public class TvSeasonAdapter2 extends RecyclerView.Adapter {
         }
         // The listener also gets tvSeries_Id because the remote key combines it with the movie id.
         // A new listener per bind keeps the holder matched to this row.
-        tvSeasonViewHolder.favoriteLayout.setOnClickListener(new TvSeasonWatchlistClickListener2(this, movie_id, tvSeries_Id, image_view, movie_title, season_id, tvSeasonViewHolder));
+        tvSeasonViewHolder.favoriteLayout.setOnClickListener(new SavedSeasonWatchlistClickListener(this, movie_id, tvSeries_Id, image_view, movie_title, season_id, tvSeasonViewHolder));
     }
 
     @Override
