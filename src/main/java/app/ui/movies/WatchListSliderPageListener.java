@@ -3,10 +3,10 @@ package app.ui.movies;
 import androidx.viewpager2.widget.ViewPager2;
 
 public class WatchListSliderPageListener extends ViewPager2.OnPageChangeCallback {
-    public final WatchListFragment2 fragment;
+    public final WatchListTvSeasonFragment fragment;
 
-    public WatchListSliderPageListener(WatchListFragment2 watchListFragment2) {
-        this.fragment = watchListFragment2;
+    public WatchListSliderPageListener(WatchListTvSeasonFragment watchListTvSeasonFragment) {
+        this.fragment = watchListTvSeasonFragment;
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.privetia.listeners.WatchListBackClickListener;
 import app.ui.movies.WatchListFragment;
-import app.ui.movies.WatchListFragment2;
+import app.ui.movies.WatchListTvSeasonFragment;
 import app.ui.movies.WatchListPersonFragment;
 import app.ui.movies.WatchListTvShowFragment;
 
@@ -50,7 +50,7 @@ public class WatchListActivity extends AppCompatActivity {
         watchListTabAdapter.titles.add("Movie");
         watchListTabAdapter.fragments.add(new WatchListTvShowFragment());
         watchListTabAdapter.titles.add("TV Show");
-        watchListTabAdapter.fragments.add(new WatchListFragment2());
+        watchListTabAdapter.fragments.add(new WatchListTvSeasonFragment());
         watchListTabAdapter.titles.add("TV Season");
         watchListTabAdapter.fragments.add(new WatchListPersonFragment());
         watchListTabAdapter.titles.add("Person");

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * affiliate ad banner as the other pages.
  */
 @SuppressWarnings("ALL")
-public class WatchListFragment2 extends Fragment {
+public class WatchListTvSeasonFragment extends Fragment {
     public ViewPager2 adsPager;
     public Handler handler = new Handler();
     public WatchListSliderPageListener slideCallback;
@@ -115,7 +115,7 @@ public class WatchListFragment2 extends Fragment {
                         salePercent.setText(affiliateAd.getSalePercent() + "%");
                         // The explicit outer reference is needed because a bare this here would be
                         // the anonymous Response.Listener.
-                        adsParentLayout.setOnClickListener(new WatchListAdClickListener2(WatchListFragment2.this, affiliateAd));
+                        adsParentLayout.setOnClickListener(new WatchListTvSeasonAdClickListener(WatchListTvSeasonFragment.this, affiliateAd));
 
                         AffiliateImageAdapter adapter = new AffiliateImageAdapter(getActivity(), affiliateAd.getAffiliateImageLink(), adsPager);
                         adsPager.setAdapter(adapter);

@@ -7,14 +7,14 @@ import app.ads.AdHelper;
 import com.ralvoto.privetia.model.affiliateAds.AffiliateAd;
 
 /**
- * Opens the ad's link with an ACTION_VIEW intent, started directly from the WatchListFragment2
+ * Opens the ad's link with an ACTION_VIEW intent, started directly from the WatchListTvSeasonFragment
  * that built this listener.
  */
-public class WatchListAdClickListener2 implements View.OnClickListener {
-    public final WatchListFragment2 fragment;
+public class WatchListTvSeasonAdClickListener implements View.OnClickListener {
+    public final WatchListTvSeasonFragment fragment;
     public final AffiliateAd affiliateAd;
 
-    public WatchListAdClickListener2(WatchListFragment2 fragment, AffiliateAd affiliateAd) {
+    public WatchListTvSeasonAdClickListener(WatchListTvSeasonFragment fragment, AffiliateAd affiliateAd) {
         this.fragment = fragment;
         this.affiliateAd = affiliateAd;
     }
