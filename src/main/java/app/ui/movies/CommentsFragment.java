@@ -150,7 +150,7 @@ public class CommentsFragment extends Fragment implements View.OnClickListener{
             comment_layout.setVisibility(View.GONE);
             loginLayoutFrame.setVisibility(View.VISIBLE);
             // The sign-in listener is attached only while no user is signed in.
-            signInBtn.setOnClickListener(new LoginClickListener2(this));
+            signInBtn.setOnClickListener(new CommentsLoginClickListener(this));
         }
     }
 

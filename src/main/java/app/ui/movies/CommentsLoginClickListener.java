@@ -9,10 +9,10 @@ import com.ralvoto.privetia.activity.LoginActivity;
  * Opens LoginActivity with request code 7, which the fragment's onActivityResult sees as that
  * code. CommentsFragment re-reads the user in onResume on return.
  */
-public class LoginClickListener2 implements View.OnClickListener {
+public class CommentsLoginClickListener implements View.OnClickListener {
     public final CommentsFragment fragment;
 
-    public LoginClickListener2(CommentsFragment fragment) {
+    public CommentsLoginClickListener(CommentsFragment fragment) {
         this.fragment = fragment;
     }
 
