@@ -201,9 +201,9 @@ public class MoreUpcomingFragment extends Fragment {
         adapter = new RecommendedMovieAdapter(getActivity(), items);
         moreRecycler.setAdapter(adapter);
 
-        // Requests exactly one native ad. NativeAdLoadedListener3 receives it.
+        // Requests exactly one native ad. UpcomingNativeAdLoadedListener receives it.
         AdLoader adLoader = new AdLoader.Builder(getActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
-                .forUnifiedNativeAd(new NativeAdLoadedListener3(this))
+                .forUnifiedNativeAd(new UpcomingNativeAdLoadedListener(this))
                 .withAdListener(new AdLoadErrorListener(this))
                 .build();
 

@@ -108,7 +108,7 @@ public class TrendingMovieFragment extends Fragment {
 
         AdLoader adLoader = new AdLoader.Builder(getActivity(),
                 "ca-app-pub-0000000000000000/0000000000")
-                .forUnifiedNativeAd(new NativeAdLoadedListener2(this)).withAdListener(new ShowAdListener(this)).build();
+                .forUnifiedNativeAd(new TrendingNativeAdLoadedListener(this)).withAdListener(new ShowAdListener(this)).build();
 
         // The second argument asks for at most one native ad.
         adLoader.loadAds(new AdRequest.Builder().build(),

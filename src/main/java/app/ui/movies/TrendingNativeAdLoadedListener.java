@@ -2,10 +2,10 @@ package app.ui.movies;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class TrendingNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final TrendingMovieFragment owner;
 
-    public NativeAdLoadedListener2(TrendingMovieFragment owner) {
+    public TrendingNativeAdLoadedListener(TrendingMovieFragment owner) {
         this.owner = owner;
     }
 

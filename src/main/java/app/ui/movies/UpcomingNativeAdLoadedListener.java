@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  * Places only the first loaded native ad into the owner's item list. Later ads only raise the
  * counter.
  */
-public class NativeAdLoadedListener3 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener{
+public class UpcomingNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener{
     public final MoreUpcomingFragment owner;
 
     /**
@@ -25,7 +25,7 @@ public class NativeAdLoadedListener3 implements UnifiedNativeAd.OnUnifiedNativeA
         }
     }
 
-    public NativeAdLoadedListener3(MoreUpcomingFragment owner) {
+    public UpcomingNativeAdLoadedListener(MoreUpcomingFragment owner) {
         this.owner = owner;
     }
 }
