@@ -201,7 +201,7 @@ public class TopRatedTvFragment extends Fragment {
 
                         // The listener keeps this particular ad, so a click opens the ad that is
                         // on display.
-                        adsLinearLayout.setOnClickListener(new TopRatedAdClickListener2(TopRatedTvFragment.this, affiliateAd));
+                        adsLinearLayout.setOnClickListener(new TopRatedTvAdClickListener(TopRatedTvFragment.this, affiliateAd));
 
                         AffiliateImageAdapter adsImageAdapter = new AffiliateImageAdapter(getActivity(), affiliateAd.getAffiliateImageLink(), adsPager);
                         adsPager.setAdapter(adsImageAdapter);

@@ -11,10 +11,10 @@ import app.ads.AdHelper;
  * Builds an ACTION_VIEW intent, passes it to AdHelper.attachAffiliateLink with the captured ad, and starts it from
  * the owning fragment.
  */
-public class TopRatedAdClickListener2 implements View.OnClickListener {
+public class TopRatedTvAdClickListener implements View.OnClickListener {
     public final TopRatedTvFragment owner;
     public final AffiliateAd ad;
-    public TopRatedAdClickListener2(TopRatedTvFragment owner, AffiliateAd ad) {
+    public TopRatedTvAdClickListener(TopRatedTvFragment owner, AffiliateAd ad) {
         this.owner = owner;
         this.ad = ad;
     }
