@@ -54,13 +54,13 @@ public class SimilarFragment extends Fragment {
     public FrameLayout recycleFrame;
     public SkeletonLayout skeletonLayout;
     public ViewPager2 adsPager;
-    public AutoScrollPageChangeListenerAlt autoScrollListener;
+    public SimilarAutoScrollListener autoScrollListener;
     public int adRetries;
     public int listRetries;
 
     public Handler handler = new Handler();
     /**
-     * Posted 2000 ms after each page change by AutoScrollPageChangeListenerAlt.
+     * Posted 2000 ms after each page change by SimilarAutoScrollListener.
      */
     public Runnable slideRunnable = new Runnable() {
         @Override
@@ -152,7 +152,7 @@ public class SimilarFragment extends Fragment {
     public final void setupAdsSlider(final View view) {
         adsPager = view.findViewById(R.id.viewPagerAdsImageSlider2);
         adsPager.unregisterOnPageChangeCallback(autoScrollListener);
-        autoScrollListener = new AutoScrollPageChangeListenerAlt(this);
+        autoScrollListener = new SimilarAutoScrollListener(this);
         adsPager.registerOnPageChangeCallback(autoScrollListener);
 
         StringRequest request = new StringRequest(0, "https://data.example/ads/affiliateAds.json",

@@ -5,11 +5,11 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Keeps SimilarFragment's ad pager sliding on its own.
  */
-public class AutoScrollPageChangeListenerAlt extends ViewPager2.OnPageChangeCallback {
+public class SimilarAutoScrollListener extends ViewPager2.OnPageChangeCallback {
 
     public final SimilarFragment owner;
 
-    public AutoScrollPageChangeListenerAlt(SimilarFragment owner) {
+    public SimilarAutoScrollListener(SimilarFragment owner) {
         this.owner = owner;
     }
 
