@@ -149,9 +149,9 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
         reviewInput = rootView.findViewById(R.id.search_query_input);
         reviewInput.setImeActionLabel("Submit", 66);
         commentButtonLayout = rootView.findViewById(R.id.commentBtnLayout);
-        // The submit/cancel row is shown only while the input has focus; see SearchFocusListener2.
+        // The submit/cancel row is shown only while the input has focus; see ReviewFocusListener.
         commentButtonLayout.setVisibility(View.GONE);
-        reviewInput.setOnFocusChangeListener(new SearchFocusListener2());
+        reviewInput.setOnFocusChangeListener(new ReviewFocusListener());
         reviewInput.addTextChangedListener(new ReviewTextWatcher());
         reviewInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
@@ -227,7 +227,7 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    private class SearchFocusListener2 implements View.OnFocusChangeListener {
+    private class ReviewFocusListener implements View.OnFocusChangeListener {
 
         @Override
         public void onFocusChange(View v, boolean hasFocus) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the comment buttons when focus is gained; losing focus leaves them as they are.
  */
-public class SearchFocusListener2 implements View.OnFocusChangeListener {
+public class ReviewsInputFocusListener implements View.OnFocusChangeListener {
     public final ReviewsFragment fragment;
 
-    public SearchFocusListener2(ReviewsFragment reviewsFragment) {
+    public ReviewsInputFocusListener(ReviewsFragment reviewsFragment) {
         this.fragment = reviewsFragment;
     }
 
