@@ -243,7 +243,7 @@ public class MovieDetailFragment extends Fragment {
 
                         // Getting runtime
                         if (movieDetail.getRuntime() != null) {
-                            int runtime = (int) movieDetail.getRuntime();
+                            int runtime = movieDetail.getRuntime();
 
                             // Integer division and remainder split the minutes, so 135 becomes "2h
                             // 15min".
