@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +148,7 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener {
         commentLayout = rootView.findViewById(R.id.commentLayout);
         profileImage = rootView.findViewById(R.id.image_profile_picture);
         reviewInput = rootView.findViewById(R.id.search_query_input);
-        reviewInput.setImeActionLabel("Submit", 66);
+        reviewInput.setImeActionLabel("Submit", KeyEvent.KEYCODE_ENTER);
         commentButtonLayout = rootView.findViewById(R.id.commentBtnLayout);
         // The submit/cancel row is shown only while the input has focus; see ReviewFocusListener.
         commentButtonLayout.setVisibility(View.GONE);
