@@ -193,7 +193,7 @@ public class MoreUpcomingFragment extends Fragment {
 
         skeletonLayout = rootView.findViewById(R.id.skeleton);
 
-        layoutManager = new StaggeredGridLayoutManager(3, 1);
+        layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         moreRecycler.setLayoutManager(layoutManager);
         moreRecycler.setNestedScrollingEnabled(false);
         moreRecycler.setFocusable(false);

@@ -142,8 +142,8 @@ public class WatchListTvSeasonFragment extends Fragment {
         // Hidden first and shown again only when the stored season list turns out empty.
         noDataLayout.setVisibility(View.GONE);
         RecyclerView upcomingRecycler = rootView.findViewById(R.id.more_upcoming_movie_recycler_view);
-        // Three spans. 1 is RecyclerView's VERTICAL orientation constant.
-        StaggeredGridLayoutManager upcomingGridLayoutManager = new StaggeredGridLayoutManager(3, 1);
+        // Three spans.
+        StaggeredGridLayoutManager upcomingGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         upcomingRecycler.setLayoutManager(upcomingGridLayoutManager);
         // The list does not take part in nested scrolling with its parent.
         upcomingRecycler.setNestedScrollingEnabled(false);
