@@ -68,7 +68,7 @@ public class MorePopularMoviesFragment extends Fragment {
      * Same ad-card flow as the watch-list fragment, but bound to this fragment's views. An error
      * calls it again with the same view, a few times at most while the fragment is attached.
      */
-    public final void loadAds3(View inflate) {
+    public final void loadAds(View inflate) {
         adsPager=inflate.findViewById(R.id.viewPagerAdsImageSlider2);
         adsPager.unregisterOnPageChangeCallback(pageChangeCallback);
         pageChangeCallback=new PopularPageChangeCallback(this);
@@ -118,7 +118,7 @@ public class MorePopularMoviesFragment extends Fragment {
                 error.printStackTrace();
                 // Retry a few times at most while the fragment is attached.
                 if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
-                    loadAds3(inflate);
+                    loadAds(inflate);
                 }
             }
         });
@@ -167,7 +167,7 @@ public class MorePopularMoviesFragment extends Fragment {
 
         // The first page is requested here. Later pages come only from the scroll listener.
         loadMovies();
-        loadAds3(inflate);
+        loadAds(inflate);
 
         // Loads the next page once one of the last two items becomes visible.
         moviesList.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -116,7 +116,7 @@ public class TrendingMovieFragment extends Fragment {
 
         loadMovies();
 
-        loadAds2(v);
+        loadAds(v);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -154,7 +154,7 @@ public class TrendingMovieFragment extends Fragment {
      * the ad card from one ad. On error the whole method runs again with the same root view, a few
      * times at most while the fragment is attached.
      */
-    public final void loadAds2(View v){
+    public final void loadAds(View v){
         adsPager = v.findViewById(R.id.viewPagerAdsImageSlider2);
         adsPager.unregisterOnPageChangeCallback(sliderPageListener);
         sliderPageListener = new ShowSliderPageListener(this);
@@ -211,7 +211,7 @@ public class TrendingMovieFragment extends Fragment {
             public void onErrorResponse(VolleyError t) {
                 t.printStackTrace();
                 if (isAdded() && adRetries++ < RequestManager.MAX_RETRIES) {
-                    loadAds2(v);
+                    loadAds(v);
                 }
             }
         });
