@@ -87,7 +87,7 @@ public class MorePopularMoviesFragment extends Fragment {
                         TextView premiumWebsiteName= inflate.findViewById(R.id.eStore2);
                         TextView productPrice= inflate.findViewById(R.id.product_price2);
                         RelativeLayout relativeLayout= inflate.findViewById(R.id.adsParentRL2);
-                        AffiliateAd affiliateAd=(AffiliateAd) app.ads.AdHelper.pickRandomItem(lastIndex, affiliateAds);
+                        AffiliateAd affiliateAd=app.ads.AdHelper.pickRandomItem(lastIndex, affiliateAds);
                         app.ads.AdHelper.bindAdTexts(affiliateAd, txtAdsShortDescription,productPrice,premiumWebsiteName);
                         final RatingBar ratingBar= inflate.findViewById(R.id.ratingBar2);
                         String randomRating=app.ads.AdHelper.bindRating(ratingBar, 5, affiliateAd);

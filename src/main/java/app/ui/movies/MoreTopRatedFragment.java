@@ -188,7 +188,7 @@ public class MoreTopRatedFragment extends Fragment {
                         TextView eStore = inflate.findViewById(R.id.eStore2);
                         TextView price = inflate.findViewById(R.id.product_price2);
                         RelativeLayout adsParent = inflate.findViewById(R.id.adsParentRL2);
-                        final AffiliateAd affiliateAd = (AffiliateAd) AdHelper.pickRandomItem(affiliateAds.size(), affiliateAds);
+                        final AffiliateAd affiliateAd = AdHelper.pickRandomItem(affiliateAds.size(), affiliateAds);
                         AdHelper.bindAdTexts(affiliateAd, shortDescription, price, eStore);
                         RatingBar ratingBar = inflate.findViewById(R.id.ratingBar2);
                         String rating = AdHelper.bindRating(ratingBar, 5, affiliateAd);

@@ -342,7 +342,7 @@ public class MovieDetailFragment extends Fragment {
             RatingBar ratingBar = adsView.findViewById(R.id.ratingBar2);
             TextView percentage = adsView.findViewById(R.id.saleInPercent2);
 
-            AffiliateAd ad = (AffiliateAd) AdHelper.pickRandomItem(numOfAds, adsList);
+            AffiliateAd ad = AdHelper.pickRandomItem(numOfAds, adsList);
             AdHelper.bindAdTexts(ad, shortDescription, priceText, rating);
 
             String ratingStar = AdHelper.bindRating(ratingBar, 5, ad);

@@ -100,7 +100,7 @@ public class RecommendedFragment extends Fragment {
                         TextView productPrice = view.findViewById(R.id.product_price2);
                         RelativeLayout adsParentRLayout = view.findViewById(R.id.adsParentRL2);
 
-                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.pickRandomItem(numberOfAffiliatesAds, affiliateAdsList);
+                        AffiliateAd affiliateAd = AdHelper.pickRandomItem(numberOfAffiliatesAds, affiliateAdsList);
                         AdHelper.bindAdTexts(affiliateAd, textViewShortDetails, productPrice, eStore);
 
                         RatingBar ratingBar = view.findViewById(R.id.ratingBar2);

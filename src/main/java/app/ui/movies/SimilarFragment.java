@@ -164,7 +164,7 @@ public class SimilarFragment extends Fragment {
                         TextView eStore = view.findViewById(R.id.eStore2);
                         TextView price = view.findViewById(R.id.product_price2);
                         RelativeLayout adsParent = view.findViewById(R.id.adsParentRL2);
-                        final AffiliateAd affiliateAd = (AffiliateAd) AdHelper.pickRandomItem(affiliateAds.size(), affiliateAds);
+                        final AffiliateAd affiliateAd = AdHelper.pickRandomItem(affiliateAds.size(), affiliateAds);
                         AdHelper.bindAdTexts(affiliateAd, shortDescription, price, eStore);
                         RatingBar ratingBar = view.findViewById(R.id.ratingBar2);
                         String rating = AdHelper.bindRating(ratingBar, 5, affiliateAd);

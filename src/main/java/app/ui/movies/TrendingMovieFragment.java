@@ -174,7 +174,7 @@ public class TrendingMovieFragment extends Fragment {
                         TextView buyButton = v.findViewById(R.id.product_price2);
                         RelativeLayout adsLinearLayout = v.findViewById(R.id.adsParentRL2);
 
-                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.pickRandomItem(size, affiliateAdsList);
+                        AffiliateAd affiliateAd = AdHelper.pickRandomItem(size, affiliateAdsList);
 
                         AdHelper.bindAdTexts(affiliateAd, itemDescription, buyButton, eStoreName);
 

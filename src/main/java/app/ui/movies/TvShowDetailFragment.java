@@ -91,7 +91,7 @@ public class TvShowDetailFragment extends Fragment {
             TextView estoreName = rootView.findViewById(R.id.eStore2);
             TextView price = rootView.findViewById(R.id.product_price2);
             RelativeLayout parent = rootView.findViewById(R.id.adsParentRL2);
-            AffiliateAd ad = (AffiliateAd) AdHelper.pickRandomItem(adCount, adList);
+            AffiliateAd ad = AdHelper.pickRandomItem(adCount, adList);
             AdHelper.bindAdTexts(ad, shortDesc, price, estoreName);
             RatingBar ratingBar = rootView.findViewById(R.id.ratingBar2);
             String rating = AdHelper.bindRating(ratingBar, 5, ad);
