@@ -75,7 +75,7 @@ public class MorePopularMoviesFragment extends Fragment {
         adsPager.registerOnPageChangeCallback(pageChangeCallback);
 
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, "https://ads-feed.example/ads/affiliateAds.json",
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, "https://ads-feed.example/ads/affiliateAds.json",
                 new com.android.volley.Response.Listener<String>(){
                     @Override
                     public void onResponse(String response) {
@@ -212,7 +212,7 @@ public class MorePopularMoviesFragment extends Fragment {
         // again.
         loading = true;
         String url = ApiConstants.popularMoviesUrl + "?api_key=YOUR_API_KEY&page=" + nextPage;
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, url,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, url,
                 new com.android.volley.Response.Listener<String>(){
                     @Override
                     public void onResponse(String response) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -140,7 +141,7 @@ public class MoreTopRatedFragment extends Fragment {
     public final void loadMovies() {
         loading = true;
         String url = ApiConstants.topRatedMoviesUrl + "?api_key=YOUR_API_KEY&page=" + nextPage;
-        StringRequest request = new StringRequest(0, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -179,7 +180,7 @@ public class MoreTopRatedFragment extends Fragment {
         autoScrollListener = new AutoScrollPageChangeListener(this);
         adsPager.registerOnPageChangeCallback(autoScrollListener);
 
-        StringRequest request = new StringRequest(0, "https://ads-feed.example/ads/affiliateAds.json",
+        StringRequest request = new StringRequest(Request.Method.GET, "https://ads-feed.example/ads/affiliateAds.json",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

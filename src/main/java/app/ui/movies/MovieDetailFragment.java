@@ -36,6 +36,7 @@ import app.cache.RequestManager;
 import app.config.ApiConstants;
 
 import app.ads.AdHelper;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.StringRequest;
@@ -146,7 +147,7 @@ public class MovieDetailFragment extends Fragment {
         String url = ApiConstants.baseUrl + "/movie/" + movieId
                 + "?api_key=YOUR_API_KEY";
 
-        StringRequest request = new StringRequest(0,
+        StringRequest request = new StringRequest(Request.Method.GET,
                 url,
                 new Listener() {
                     @Override
@@ -296,7 +297,7 @@ public class MovieDetailFragment extends Fragment {
                 (MovieDetailFragment.this);
         adsPager.registerOnPageChangeCallback(slideCallback);
 
-        StringRequest request = new StringRequest(0,
+        StringRequest request = new StringRequest(Request.Method.GET,
                 "https://raw.githubusercontent.com/sample-owner/sample-data/master/ads/affiliateAds.json",
                 new AdResponseCallback(adsView), new com.android.volley.Response.ErrorListener() {
             @Override

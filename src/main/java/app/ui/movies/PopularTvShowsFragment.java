@@ -32,6 +32,7 @@ import app.adapter.AffiliateImageAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
 import app.ads.AdHelper;
+import com.android.volley.Request;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -90,7 +91,7 @@ public class PopularTvShowsFragment extends Fragment {
         String url = "https://data.example/ads/affiliateAds.json";
 
         // Request a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new AdHolder() {
                     @Override
                     public void onResponse(Object response) {
@@ -235,7 +236,7 @@ public class PopularTvShowsFragment extends Fragment {
         String url = ApiConstants.popularTvUrl + "?api_key=" + "YOUR_TMDB_API_KEY" + "&" + "page=" + nextPage;
 
         // Request a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -35,6 +35,7 @@ import app.adapter.RecommendedTvShowAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
 import app.ads.AdHelper;
+import com.android.volley.Request;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -84,7 +85,7 @@ public class RecommendedFragment extends Fragment {
         String url = "https://data.example/ads/affiliateAds.json";
 
         // Request a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -195,7 +196,7 @@ public class RecommendedFragment extends Fragment {
 
     public final void loadMovieRecommendations(final String movie_id) {
         String url = ApiConstants.baseUrl + "/movie/" + movie_id + "/recommendations" + "?api_key=" + "YOUR_TMDB_API_KEY";
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -251,7 +252,7 @@ public class RecommendedFragment extends Fragment {
         String url = ApiConstants.baseUrl + "/tv/" + movie_id + "/recommendations" + "?api_key=" + "YOUR_TMDB_API_KEY";
 // Request a string response from the provided URL.
 
-        StringRequest tvShowRequest = new StringRequest(0, url,
+        StringRequest tvShowRequest = new StringRequest(Request.Method.GET, url,
                 new Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -104,7 +105,7 @@ public class SimilarFragment extends Fragment {
      */
     public final void loadSimilar(final String path, final String id) {
         String url = ApiConstants.baseUrl + path + id + "/similar" + "?api_key=" + "YOUR_TMDB_API_KEY";
-        StringRequest request = new StringRequest(0, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -155,7 +156,7 @@ public class SimilarFragment extends Fragment {
         autoScrollListener = new SimilarAutoScrollListener(this);
         adsPager.registerOnPageChangeCallback(autoScrollListener);
 
-        StringRequest request = new StringRequest(0, "https://data.example/ads/affiliateAds.json",
+        StringRequest request = new StringRequest(Request.Method.GET, "https://data.example/ads/affiliateAds.json",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

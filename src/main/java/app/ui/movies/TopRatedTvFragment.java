@@ -30,6 +30,7 @@ import app.cache.RequestManager;
 import app.config.ApiConstants;
 import app.ads.AdHelper;
 import app.adapter.RecommendedTvShowAdapter;
+import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
@@ -155,7 +156,7 @@ public class TopRatedTvFragment extends Fragment {
         adsPager.unregisterOnPageChangeCallback(autoScrollListener);
         autoScrollListener = new TopRatedAutoScrollListener(this);
         adsPager.registerOnPageChangeCallback(autoScrollListener);
-        StringRequest adsRequest = new StringRequest(0,
+        StringRequest adsRequest = new StringRequest(Request.Method.GET,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json",
                 new Listener() {
                     @Override
@@ -239,7 +240,7 @@ public class TopRatedTvFragment extends Fragment {
                 "?api_key=YOUR_API_KEY" + // Replace with your API key
                 "&page=" + page;
         // Create a string request to handle the response from the API
-        StringRequest moviesRequest = new StringRequest(0, url, new Listener() {
+        StringRequest moviesRequest = new StringRequest(Request.Method.GET, url, new Listener() {
             @Override
             public void onResponse(Object response) {
                 // Convert the response to a String

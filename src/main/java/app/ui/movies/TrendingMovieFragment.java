@@ -32,6 +32,7 @@ import app.cache.RequestManager;
 import app.config.ApiConstants;
 import app.ads.AdHelper;
 import app.adapter.RecommendedMovieAdapter;
+import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
@@ -159,7 +160,7 @@ public class TrendingMovieFragment extends Fragment {
         adsPager.unregisterOnPageChangeCallback(sliderPageListener);
         sliderPageListener = new ShowSliderPageListener(this);
         adsPager.registerOnPageChangeCallback(sliderPageListener);
-        StringRequest adsRequest = new StringRequest(0,
+        StringRequest adsRequest = new StringRequest(Request.Method.GET,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json",
                 new AdHolder() {
                     @Override
@@ -243,7 +244,7 @@ public class TrendingMovieFragment extends Fragment {
                 "?api_key=YOUR_API_KEY" +
                 "&page=" + page;
 
-        StringRequest moviesRequest = new StringRequest(0, url, new Listener() {
+        StringRequest moviesRequest = new StringRequest(Request.Method.GET, url, new Listener() {
             @Override
             public void onResponse(Object response) {
                 // Convert the response to a String

@@ -32,6 +32,7 @@ import app.adapter.TvSeasonAdapter;
 import app.cache.RequestManager;
 import app.config.ApiConstants;
 import app.ads.AdHelper;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 
@@ -82,7 +83,7 @@ public class TvShowDetailFragment extends Fragment {
         adPager.unregisterOnPageChangeCallback(autoScrollListener);
         autoScrollListener = new TvShowAutoScrollListener(this);
         adPager.registerOnPageChangeCallback(autoScrollListener);
-        StringRequest request = new StringRequest(0,
+        StringRequest request = new StringRequest(Request.Method.GET,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json", response -> {
             ModelAffiliateAds model = new Gson().fromJson(response.toString(), ModelAffiliateAds.class);
             ArrayList<AffiliateAd> adList = model.getAffiliateAds();
@@ -162,7 +163,7 @@ public class TvShowDetailFragment extends Fragment {
      */
     public final void loadTvShowDetails(String tvShowId) {
         String url = ApiConstants.baseUrl + "/tv/" + tvShowId + "?api_key=YOUR_API_KEY";
-        StringRequest request = new StringRequest(0, url, response -> {
+        StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
             ModelDetailTvShow model = new Gson().fromJson(response.toString(), ModelDetailTvShow.class);
             // Clearing first makes a repeated response replace the genres rather than append to
             // them.

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import app.adapter.AffiliateImageAdapter;
 import app.adapter.RecommendedListAdapter;
 import app.ads.AdHelper;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import app.cache.RequestManager;
 import com.google.gson.Gson;
@@ -62,7 +63,7 @@ public class WatchListFragment extends Fragment {
         adPager.unregisterOnPageChangeCallback(autoScrollListener);
         autoScrollListener = new HomeAutoScrollListener(this);
         adPager.registerOnPageChangeCallback(autoScrollListener);
-        StringRequest request = new StringRequest(0,
+        StringRequest request = new StringRequest(Request.Method.GET,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json", response -> {
             ModelAffiliateAds model = new Gson().fromJson(response.toString(), ModelAffiliateAds.class);
             ArrayList<AffiliateAd> adList = model.getAffiliateAds();

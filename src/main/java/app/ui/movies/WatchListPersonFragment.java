@@ -26,6 +26,7 @@ import app.adapter.AffiliateImageAdapter;
 import app.adapter.PersonAdapter;
 import app.cache.RequestManager;
 import app.ads.AdHelper;
+import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
@@ -94,7 +95,7 @@ public class WatchListPersonFragment extends Fragment {
         adsPager.unregisterOnPageChangeCallback(autoScrollListener);
         autoScrollListener = new WatchListAutoScrollListener(this);
         adsPager.registerOnPageChangeCallback(autoScrollListener);
-        StringRequest adsRequest = new StringRequest(0,
+        StringRequest adsRequest = new StringRequest(Request.Method.GET,
                 "https://raw.githubusercontent.com/example-user/MyOnlineData/master/ads/affiliateAds.json",
                 new Listener() {
                     @Override

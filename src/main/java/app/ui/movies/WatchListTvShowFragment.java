@@ -49,7 +49,7 @@ public class WatchListTvShowFragment extends Fragment {
         adsPager.registerOnPageChangeCallback(pageChangeCallback);
 
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, "https://ads-feed.example/ads/affiliateAds.json",
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, "https://ads-feed.example/ads/affiliateAds.json",
                 new UpcomingAdHolder(){
                     @Override
                     public void onResponse(String response) {
