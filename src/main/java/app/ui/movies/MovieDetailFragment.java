@@ -337,14 +337,14 @@ public class MovieDetailFragment extends Fragment {
             TextView shortDescription = adsView.findViewById
                     (R.id.adsShortDescription2);
             TextView priceText = adsView.findViewById(R.id.product_price2);
-            TextView rating = adsView.findViewById(R.id.eStore2);
+            TextView eStore = adsView.findViewById(R.id.eStore2);
             LinearLayout parentLayout = adsView.findViewById(R.id.saleParentLL2);
             RelativeLayout adsParentLayout = adsView.findViewById(R.id.adsParentRL2);
             RatingBar ratingBar = adsView.findViewById(R.id.ratingBar2);
             TextView percentage = adsView.findViewById(R.id.saleInPercent2);
 
             AffiliateAd ad = AdHelper.pickRandomItem(numOfAds, adsList);
-            AdHelper.bindAdTexts(ad, shortDescription, priceText, rating);
+            AdHelper.bindAdTexts(ad, shortDescription, priceText, eStore);
 
             String ratingStar = AdHelper.bindRating(ratingBar, 5, ad);
             // A null rating counts as 0. A non-numeric string makes parseInt throw.
