@@ -77,8 +77,8 @@ public class LoginActivity extends AppCompatActivity {
                 new AuthUI.IdpConfig.GoogleBuilder().build(),
                 new AuthUI.IdpConfig.EmailBuilder().build()
         );
-        AuthUI instance2 = AuthUI.b();
-        AuthUI.b_2 signInIntentBuilder = instance2.new b_2(null);
+        AuthUI authUI = AuthUI.b();
+        AuthUI.b_2 signInIntentBuilder = authUI.new b_2(null);
         signInIntentBuilder.e = false;
         signInIntentBuilder.f = false;
         List<AuthUI.IdpConfig> configs = idpConfigs;
@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity {
         }
         // The sign-in theme has to be a style resource
         int themeResId = R.style.MyFireBaseUITheme;
-        FirebaseApp themeApp = instance2.a;
+        FirebaseApp themeApp = authUI.a;
         themeApp.a();
         Context context = themeApp.a;
         Object[] args = new Object[0];
@@ -116,10 +116,10 @@ public class LoginActivity extends AppCompatActivity {
             AuthUI.IdpConfig.EmailBuilder defaultProviderBuilder = new AuthUI.IdpConfig.EmailBuilder();
             signInIntentBuilder.a.add(defaultProviderBuilder.build());
         }
-        FirebaseApp contextApp = instance2.a;
+        FirebaseApp contextApp = authUI.a;
         contextApp.a();
-        Context context2 = contextApp.a;
-        FirebaseApp nameApp = instance2.a;
+        Context appContext = contextApp.a;
+        FirebaseApp nameApp = authUI.a;
         nameApp.a();
         String appName = nameApp.b;
         List<AuthUI.IdpConfig> providers = signInIntentBuilder.a;
@@ -141,7 +141,7 @@ public class LoginActivity extends AppCompatActivity {
                 alwaysShowProviderChoice,
                 null,
                 authMethodPickerLayout);
-        Intent signInIntent = KickoffActivity.createIntent(context2, flowParameters);
+        Intent signInIntent = KickoffActivity.createIntent(appContext, flowParameters);
         // The same request code 33 is matched in onActivityResult.
         startActivityForResult(signInIntent, 33);
     }
