@@ -150,7 +150,7 @@ public class BrowseTest {
 
     /** Picks the search type in the spinner, types the query and sends it from the keyboard. */
     static List<SearchResultsDialogFragment> search(MoreActivity more, int type, String query) {
-        more.maritalStatusSpinner.setSelection(type);
+        more.searchTypeSpinner.setSelection(type);
         shadowOf(Looper.getMainLooper()).idle();
         more.searchInput.setText(query);
         more.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -310,7 +310,7 @@ public class BrowseTest {
     @Test
     public void enterKeySearchesOncePerPress() {
         MoreActivity more = more();
-        more.maritalStatusSpinner.setSelection(1);
+        more.searchTypeSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         more.searchInput.setText("the");
         more.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

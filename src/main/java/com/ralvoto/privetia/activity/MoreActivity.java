@@ -57,7 +57,7 @@ public class MoreActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public TextInputEditText searchInput;
-    public AppCompatSpinner maritalStatusSpinner;
+    public AppCompatSpinner searchTypeSpinner;
 
 
     public final ArrayList<Object> items = new ArrayList<>();
@@ -81,7 +81,7 @@ public class MoreActivity extends AppCompatActivity {
         backButton = findViewById(R.id.toolbar_back_btn);
         backButton.setOnClickListener(new MoreActivityCloseListener(this));
         searchInput = findViewById(R.id.search_query_input);
-        maritalStatusSpinner = findViewById(R.id.id_edit_personal_information_marital_status);
+        searchTypeSpinner = findViewById(R.id.id_edit_personal_information_marital_status);
 
 
         viewPager = findViewById(R.id.view_pager_more_activity);
@@ -111,17 +111,17 @@ public class MoreActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
 
-        ArrayAdapter<CharSequence> tvShowSearchSpinnerAdapter1 = ArrayAdapter.createFromResource(
+        ArrayAdapter<CharSequence> searchTypeAdapter = ArrayAdapter.createFromResource(
                 getApplicationContext(),
                 R.array.merital_status,
                 android.R.layout.simple_spinner_item
         );
 
-        tvShowSearchSpinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        maritalStatusSpinner.setAdapter(tvShowSearchSpinnerAdapter1);
+        searchTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        searchTypeSpinner.setAdapter(searchTypeAdapter);
         // Selecting a spinner entry is handled by MoreSearchTypeSpinnerListener, which gets this
         // activity.
-        maritalStatusSpinner.setOnItemSelectedListener(new MoreSearchTypeSpinnerListener(this));
+        searchTypeSpinner.setOnItemSelectedListener(new MoreSearchTypeSpinnerListener(this));
 
         searchInput.setImeActionLabel("Go", KeyEvent.KEYCODE_ENTER);
         searchInput.addTextChangedListener(new TextWatcher() {
