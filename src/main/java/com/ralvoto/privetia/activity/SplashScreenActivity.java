@@ -40,8 +40,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         Runnable nextRunnable = new Runnable() {
             @Override
             public void run() {
-                Intent movieDetailIntent = new Intent(SplashScreenActivity.this, MainActivity.class);
-                startActivity(movieDetailIntent);
+                Intent mainIntent = new Intent(SplashScreenActivity.this, MainActivity.class);
+                startActivity(mainIntent);
                 finish();
 
             }
