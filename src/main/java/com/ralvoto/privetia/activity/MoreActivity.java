@@ -162,8 +162,8 @@ public class MoreActivity extends AppCompatActivity {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public MoreActivityTabAdapter(FragmentManager gi) {
-            super(gi);
+        public MoreActivityTabAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
         }
 
         @Override

@@ -304,8 +304,8 @@ public class MovieDetailActivity extends AppCompatActivity {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public MovieDetailTabAdapter(FragmentManager gi) {
-            super(gi);
+        public MovieDetailTabAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
         }
 
         @Override

@@ -78,8 +78,8 @@ public class WatchListActivity extends AppCompatActivity {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public WatchListTabAdapter(FragmentManager gi) {
-            super(gi);
+        public WatchListTabAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
         }
 
         @Override
