@@ -44,7 +44,7 @@ public class LoginActivity extends AppCompatActivity {
             IdpResponse.fromResultIntent(intent);
             // -1 is Activity.RESULT_OK. On cancel or failure nothing is started, and this screen
             // stays open until back finishes it.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // The key defaults to true, so an install that never wrote "firstLogin" is treated
                 // as a first login.
                 boolean isFirstLogin = this.prefs.preferences.getBoolean("firstLogin", true);

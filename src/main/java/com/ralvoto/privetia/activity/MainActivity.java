@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
         // The "HouseAds" preferences are opened once and kept in a static field. Mode 0 is
         // Context.MODE_PRIVATE.
         if (b.y.b_2.d == null) {
-            b.y.b_2.d = getSharedPreferences("HouseAds", 0);
+            b.y.b_2.d = getSharedPreferences("HouseAds", MODE_PRIVATE);
         }
         b.y.b_2.d.getInt(sessionKey, 0);
 
