@@ -377,14 +377,14 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
         menuButton = (ImageButton) findViewById(com.ralvoto.privetia.R.id.id_menu_toolbar);
         menuButton.setOnClickListener(new MainDrawerOpenClickListener(this));
 
-        com.nightonke.jellytogglebutton.JellyToggleButton jtb = (com.nightonke.jellytogglebutton.JellyToggleButton)
+        JellyToggleButton jtb =
                 findViewById(com.ralvoto.privetia.R.id.timeJTB);
         // These labels are the same strings that loadTrendingContent compares timeWindow against.
         jtb.setLeftText("Weekly");
         jtb.setRightText("Daily");
         jtb.setOnStateChangeListener(new TrendingPeriodToggleListener(this));
 
-        com.nightonke.jellytogglebutton.JellyToggleButton jtbMediaType = (com.nightonke.jellytogglebutton.JellyToggleButton)
+        JellyToggleButton jtbMediaType =
                 findViewById(com.ralvoto.privetia.R.id.movieTvJTB);
         // These labels are the same strings that loadTrendingContent compares mediaType against.
         jtbMediaType.setLeftText("Movie");
@@ -713,7 +713,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         RelativeLayout mainRelativeLayout2 = (RelativeLayout) findViewById(com.ralvoto.privetia.R.id.adsParentRL2);
                         // Each slider draws from the whole list on its own, with listLength passed
                         // alongside. Nothing here keeps two sliders from showing the same ad.
-                        AffiliateAd affiliateAd2 = (AffiliateAd) AdHelper.pickRandomItem(listLength, affiliateAdsList);
+                        AffiliateAd affiliateAd2 = AdHelper.pickRandomItem(listLength, affiliateAdsList);
                         AdHelper.bindAdTexts(affiliateAd2, shortDescriptionTv2, productPrice2, store2);
                         RatingBar ratingBar2 = (RatingBar) findViewById(com.ralvoto.privetia.R.id.ratingBar2);
                         String ratingStars2 = AdHelper.bindRating(ratingBar2, 5, affiliateAd2);
@@ -748,7 +748,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         TextView store3 = (TextView) findViewById(com.ralvoto.privetia.R.id.eStore3);
                         TextView productPrice3 = (TextView) findViewById(com.ralvoto.privetia.R.id.product_price3);
                         RelativeLayout mainRelativeLayout3 = (RelativeLayout) findViewById(com.ralvoto.privetia.R.id.adsParentRL3);
-                        AffiliateAd affiliateAd3 = (AffiliateAd) AdHelper.pickRandomItem(listLength, affiliateAdsList);
+                        AffiliateAd affiliateAd3 = AdHelper.pickRandomItem(listLength, affiliateAdsList);
                         AdHelper.bindAdTexts(affiliateAd3, shortDescriptionTv3, productPrice3, store3);
                         RatingBar ratingBar3 = (RatingBar) findViewById(com.ralvoto.privetia.R.id.ratingBar3);
                         String ratingStars3 = AdHelper.bindRating(ratingBar3, 5, affiliateAd3);
@@ -776,7 +776,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         TextView store4 = (TextView) findViewById(com.ralvoto.privetia.R.id.eStore4);
                         TextView productPrice4 = (TextView) findViewById(com.ralvoto.privetia.R.id.product_price4);
                         RelativeLayout mainRelativeLayout4 = (RelativeLayout) findViewById(com.ralvoto.privetia.R.id.adsParentRL4);
-                        AffiliateAd affiliateAd4 = (AffiliateAd) AdHelper.pickRandomItem(listLength, affiliateAdsList);
+                        AffiliateAd affiliateAd4 = AdHelper.pickRandomItem(listLength, affiliateAdsList);
                         AdHelper.bindAdTexts(affiliateAd4, shortDescriptionTv4, productPrice4, store4);
                         RatingBar ratingBar4 = (RatingBar) findViewById(com.ralvoto.privetia.R.id.ratingBar4);
                         String ratingStars4 = AdHelper.bindRating(ratingBar4, 5, affiliateAd4);
@@ -804,7 +804,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         TextView store5 = (TextView) findViewById(com.ralvoto.privetia.R.id.eStore5);
                         TextView productPrice5 = (TextView) findViewById(com.ralvoto.privetia.R.id.product_price5);
                         RelativeLayout mainRelativeLayout5 = (RelativeLayout) findViewById(com.ralvoto.privetia.R.id.adsParentRL5);
-                        AffiliateAd affiliateAd5 = (AffiliateAd) AdHelper.pickRandomItem(listLength, affiliateAdsList);
+                        AffiliateAd affiliateAd5 = AdHelper.pickRandomItem(listLength, affiliateAdsList);
                         AdHelper.bindAdTexts(affiliateAd5, shortDescriptionTv5, productPrice5, store5);
                         RatingBar ratingBar5 = (RatingBar) findViewById(com.ralvoto.privetia.R.id.ratingBar5);
                         String ratingStars5 = AdHelper.bindRating(ratingBar5, 5, affiliateAd5);
