@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         @Override
                         public void onResponse(Object response) {
                             String json = (String) response;
-                            MovieModel movieModel = new Gson().fromJson(json.toString(), MovieModel.class);
+                            MovieModel movieModel = new Gson().fromJson(json, MovieModel.class);
                             // The movie model gives the page count as a string, so it is parsed
                             // here, and parseInt throws on text that is not a whole number. The TV
                             // branches get an Integer directly.
@@ -566,7 +566,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         @Override
                         public void onResponse(Object response) {
                             String json = (String) response;
-                            MovieModel movieModel = new Gson().fromJson(json.toString(), MovieModel.class);
+                            MovieModel movieModel = new Gson().fromJson(json, MovieModel.class);
                             totalMoviePages = Integer.parseInt(movieModel.getTotalPages());
                             sliderMovies = movieModel.getMovieResults();
                             app.adapter.MovieListAdapter movieAdapter = new app.adapter.MovieListAdapter(MainActivity.this,
@@ -597,7 +597,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         @Override
                         public void onResponse(Object response) {
                             String json = (String) response;
-                            TVShowModel movieModel = new Gson().fromJson(json.toString(), TVShowModel.class);
+                            TVShowModel movieModel = new Gson().fromJson(json, TVShowModel.class);
                             totalTvPages = movieModel.getTotalPages();
                             sliderTvShows = movieModel.getTVShowResults();
                             TvShowPosterAdapter movieAdapter = new TvShowPosterAdapter(MainActivity.this,
@@ -628,7 +628,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         @Override
                         public void onResponse(Object response) {
                             String json = (String) response;
-                            TVShowModel movieModel = new Gson().fromJson(json.toString(), TVShowModel.class);
+                            TVShowModel movieModel = new Gson().fromJson(json, TVShowModel.class);
                             totalTvPages = movieModel.getTotalPages();
                             sliderTvShows = movieModel.getTVShowResults();
                             TvShowPosterAdapter movieAdapter = new TvShowPosterAdapter(MainActivity.this,
@@ -701,7 +701,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                     @Override
                     public void onResponse(Object response) {
                         String json = (String) response;
-                        ModelAffiliateAds affiliateAdsModel = new Gson().fromJson(json.toString(), ModelAffiliateAds.class);
+                        ModelAffiliateAds affiliateAdsModel = new Gson().fromJson(json, ModelAffiliateAds.class);
                         ArrayList<AffiliateAd> affiliateAdsList = affiliateAdsModel.getAffiliateAds();
                         // Every slider below reads from this one list.
                         int listLength = affiliateAdsList.size();
