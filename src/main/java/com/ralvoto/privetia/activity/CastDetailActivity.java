@@ -33,6 +33,7 @@ import app.privetia.listeners.CastDetailOffsetListener;
 import app.privetia.listeners.CastPagerPageListener;
 import app.throttle.IdGenerator;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -256,7 +257,7 @@ public class CastDetailActivity extends AppCompatActivity{
         adsPager.registerOnPageChangeCallback(pageListener);
         String url = "https://ads.example/data/affiliateAds.json";
 
-        final StringRequest request = new StringRequest(0, url, new CastDetailAffiliateAdsPanel() {
+        final StringRequest request = new StringRequest(Request.Method.GET, url, new CastDetailAffiliateAdsPanel() {
             @Override
             public void onResponse(Object response) {
                 ModelAffiliateAds adList=new Gson().fromJson(response.toString(),ModelAffiliateAds.class);
@@ -323,7 +324,7 @@ public class CastDetailActivity extends AppCompatActivity{
      */
     public final void loadMovieCredits(String id){
         String url = ApiConstants.baseUrl+"/person/"+id+"/movie_credits?api_key=YOUR_API_KEY";
-        final StringRequest request = new StringRequest(0, url, new Response.Listener() {
+        final StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 ModelCastMovies model=new Gson().fromJson(response.toString(),ModelCastMovies.class);
@@ -382,7 +383,7 @@ public class CastDetailActivity extends AppCompatActivity{
      */
     public final void loadTvCredits(String id){
         String url = ApiConstants.baseUrl+"/person/"+id+"/tv_credits?api_key=YOUR_API_KEY";
-        final StringRequest request = new StringRequest(0, url, new Response.Listener() {
+        final StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 ModelCastTV model=new Gson().fromJson(response.toString(),ModelCastTV.class);
