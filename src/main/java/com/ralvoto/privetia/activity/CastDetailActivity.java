@@ -264,28 +264,28 @@ public class CastDetailActivity extends AppCompatActivity{
 
                 ArrayList<AffiliateAd> adItems = adList.getAffiliateAds();
 
-                int rand = adItems.size();
+                int listLength = adItems.size();
 
                 TextView shortDescription = findViewById(R.id.adsShortDescription2);
                 TextView storeName = findViewById(R.id.eStore2);
                 TextView productPrice = findViewById(R.id.product_price2);
                 RelativeLayout adsParent = findViewById(R.id.adsParentRL2);
 
-                AffiliateAd ad = app.ads.AdHelper.pickRandomItem(rand, adItems);
+                AffiliateAd ad = app.ads.AdHelper.pickRandomItem(listLength, adItems);
                 app.ads.AdHelper.bindAdTexts(ad, shortDescription, productPrice, storeName);
                 String rating = app.ads.AdHelper.bindRating(findViewById(R.id.ratingBar2), 5, ad);
 
-                int x = 0;
-                // A missing rating leaves x at 0; a rating that is not a whole number makes
+                int ratingValue = 0;
+                // A missing rating leaves ratingValue at 0; a rating that is not a whole number makes
                 // parseInt throw.
                 if (rating != null)
-                    x = Integer.parseInt(rating);
+                    ratingValue = Integer.parseInt(rating);
                 LinearLayout ratingSection = findViewById(R.id.saleParentLL2);
                 TextView salePercent = findViewById(R.id.saleInPercent2);
 
                 // Only the sale section is hidden when the rating is 0 or missing; the sale
                 // percent text is still set.
-                if(x==0) ratingSection.setVisibility(View.GONE);
+                if(ratingValue==0) ratingSection.setVisibility(View.GONE);
 
                 // A sale percent of 30 displays as "30%".
                 salePercent.setText(ad.getSalePercent() + "%");
