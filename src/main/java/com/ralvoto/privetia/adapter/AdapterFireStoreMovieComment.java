@@ -28,7 +28,7 @@ public class AdapterFireStoreMovieComment extends FirestoreRecyclerAdapter<Movie
 
     }
 
-    protected void onBindViewHolder(AdapterFireStoreMovieComment.CommentViewHolder holder, int position, com.ralvoto.privetia.model.MovieCommentModel movieCommentModel) {
+    protected void onBindViewHolder(AdapterFireStoreMovieComment.CommentViewHolder holder, int position, MovieCommentModel movieCommentModel) {
         // The stored time is read as epoch milliseconds and shown relative to now. For example, a
         // comment 180000 ms old reads "3 minutes ago".
         String timeAgo = DateUtils.getRelativeTimeSpanString(movieCommentModel.getCommentingTime().getTime()).toString();
@@ -42,8 +42,7 @@ public class AdapterFireStoreMovieComment extends FirestoreRecyclerAdapter<Movie
         // attachToRoot is false because RecyclerView attaches the row itself; the parent still
         // supplies the layout params.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_list_item, parent, false);
-        CommentViewHolder dataViewHolder = new CommentViewHolder(v);
-        return dataViewHolder;
+        return new CommentViewHolder(v);
     }
 
     public class CommentViewHolder extends RecyclerView.ViewHolder{
