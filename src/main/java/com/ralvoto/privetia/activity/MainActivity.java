@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int randomPage = r.nextInt(800);
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingMoviesDayUrl + "?api_key=YOUR_API_KEY&page=" + page;
-            StringRequest movieJsonObjectRequest = new StringRequest(
+            StringRequest trendingRequest = new StringRequest(
                     0,
                     requestUrl,
                     new Response.Listener() {
@@ -551,7 +551,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         }
                     }
             );
-            RequestManager.getInstance(getApplicationContext()).addToRequestQueue(movieJsonObjectRequest);
+            RequestManager.getInstance(getApplicationContext()).addToRequestQueue(trendingRequest);
         }
 
         if (timeWindow.equals("Weekly") && mediaType.equals("Movie")) {
@@ -559,7 +559,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int randomPage = r.nextInt(800);
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingMoviesWeekUrl + "?api_key=YOUR_API_KEY&page=" + page;
-            StringRequest movieJsonObjectRequest = new StringRequest(
+            StringRequest trendingRequest = new StringRequest(
                     0,
                     requestUrl,
                     new Response.Listener() {
@@ -582,7 +582,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         }
                     }
             );
-            RequestManager.getInstance(getApplicationContext()).addToRequestQueue(movieJsonObjectRequest);
+            RequestManager.getInstance(getApplicationContext()).addToRequestQueue(trendingRequest);
         }
 
         if (timeWindow.equals("Weekly") && mediaType.equals("TV")) {
@@ -590,7 +590,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int randomPage = r.nextInt(800);
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingTvWeekUrl + "?api_key=YOUR_API_KEY&page=" + page;
-            StringRequest movieJsonObjectRequest = new StringRequest(
+            StringRequest trendingRequest = new StringRequest(
                     0,
                     requestUrl,
                     new Response.Listener() {
@@ -613,7 +613,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         }
                     }
             );
-            RequestManager.getInstance(getApplicationContext()).addToRequestQueue(movieJsonObjectRequest);
+            RequestManager.getInstance(getApplicationContext()).addToRequestQueue(trendingRequest);
         }
 
         if (timeWindow.equals("Daily") && mediaType.equals("TV")) {
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int randomPage = r.nextInt(800);
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingTvDayUrl + "?api_key=YOUR_API_KEY&page=" + page;
-            StringRequest movieJsonObjectRequest = new StringRequest(
+            StringRequest trendingRequest = new StringRequest(
                     0,
                     requestUrl,
                     new Response.Listener() {
@@ -644,7 +644,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         }
                     }
             );
-            RequestManager.getInstance(getApplicationContext()).addToRequestQueue(movieJsonObjectRequest);
+            RequestManager.getInstance(getApplicationContext()).addToRequestQueue(trendingRequest);
         }
 
     }
