@@ -597,9 +597,9 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         @Override
                         public void onResponse(Object response) {
                             String json = (String) response;
-                            TVShowModel movieModel = new Gson().fromJson(json, TVShowModel.class);
-                            totalTvPages = movieModel.getTotalPages();
-                            sliderTvShows = movieModel.getTVShowResults();
+                            TVShowModel tvShowModel = new Gson().fromJson(json, TVShowModel.class);
+                            totalTvPages = tvShowModel.getTotalPages();
+                            sliderTvShows = tvShowModel.getTVShowResults();
                             TvShowPosterAdapter movieAdapter = new TvShowPosterAdapter(MainActivity.this,
                                     sliderTvShows);
                             verticalSlider.setAdapter(movieAdapter);
@@ -628,9 +628,9 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
                         @Override
                         public void onResponse(Object response) {
                             String json = (String) response;
-                            TVShowModel movieModel = new Gson().fromJson(json, TVShowModel.class);
-                            totalTvPages = movieModel.getTotalPages();
-                            sliderTvShows = movieModel.getTVShowResults();
+                            TVShowModel tvShowModel = new Gson().fromJson(json, TVShowModel.class);
+                            totalTvPages = tvShowModel.getTotalPages();
+                            sliderTvShows = tvShowModel.getTVShowResults();
                             TvShowPosterAdapter movieAdapter = new TvShowPosterAdapter(MainActivity.this,
                                     sliderTvShows);
                             verticalSlider.setAdapter(movieAdapter);
