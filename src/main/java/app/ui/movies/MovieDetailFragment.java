@@ -165,7 +165,6 @@ public class MovieDetailFragment extends Fragment {
                         // movieDetail's list and the adapter's.
                         genres.addAll(movieDetail.getGenres());
                         movieDetail.setGenres(genres);
-                        getContext();
                         genreAdapter = new GenreListAdapter(genres);
                         genreRecycler.setAdapter(genreAdapter);
 
@@ -182,7 +181,6 @@ public class MovieDetailFragment extends Fragment {
                         spokenLanguages.clear();
                         spokenLanguages.addAll(movieDetail.getMovieSpokenLanguages());
                         movieDetail.setMovieSpokenLanguages(spokenLanguages);
-                        getContext();
                         spokenLanguageAdapter = new SpokenLanguageListAdapter(spokenLanguages);
                         languageRecycler.setAdapter(spokenLanguageAdapter);
 
