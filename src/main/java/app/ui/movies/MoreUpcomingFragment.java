@@ -119,7 +119,7 @@ public class MoreUpcomingFragment extends Fragment {
                         TextView price = rootView.findViewById(R.id.product_price2);
                         RelativeLayout adsParentLayout = rootView.findViewById(R.id.adsParentRL2);
 
-                        AffiliateAd affiliateAd = (AffiliateAd) AdHelper.pickRandomItem(size, affiliateAdArrayList);
+                        AffiliateAd affiliateAd = AdHelper.pickRandomItem(size, affiliateAdArrayList);
                         AdHelper.bindAdTexts(affiliateAd, shortDescription, price, eStore);
 
 
