@@ -68,7 +68,7 @@ public class PersonAdapter extends RecyclerView.Adapter {
                 .into(personViewHolder.posterView, null);
 
 
-        personViewHolder.itemParent.setOnClickListener(new CastDetailClickListener2(this, image_view, cast_name, person_id));
+        personViewHolder.itemParent.setOnClickListener(new PersonDetailClickListener(this, image_view, cast_name, person_id));
         // Holders are recycled, so both icon states must be set on every bind. Otherwise a row
         // would keep a stale icon.
         if(AddWatchListPersonDB.isPersonWatchListed(person_id)) {

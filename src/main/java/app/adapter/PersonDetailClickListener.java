@@ -13,13 +13,13 @@ import com.ralvoto.privetia.activity.CastDetailActivity;
  * Opens the cast detail screen for one row of PersonAdapter. The values are captured when the row
  * is bound, so a recycled row gets a new listener with its own values.
  */
-public class CastDetailClickListener2 implements View.OnClickListener{
+public class PersonDetailClickListener implements View.OnClickListener{
     public final PersonAdapter adapter;
     public final String profileImage;
     public final String castName;
     public final String personId;
 
-    public CastDetailClickListener2(PersonAdapter personAdapter, String profileImage, String castName, String personId) {
+    public PersonDetailClickListener(PersonAdapter personAdapter, String profileImage, String castName, String personId) {
         adapter = personAdapter;
         this.profileImage = profileImage;
         this.castName = castName;
