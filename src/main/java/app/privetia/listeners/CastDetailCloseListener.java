@@ -17,7 +17,7 @@ public class CastDetailCloseListener implements View.OnClickListener
      * closes the cast detail screen by finishing its activity, returning to the caller.
      */
     public void onClick(View v) {
-        int iid= IdGenerator.nextId()%4;
+        IdGenerator.nextId();
         activity.finish();
     }
 }

@@ -17,7 +17,7 @@ public class MoreActivityCloseListener implements View.OnClickListener
      * finishes MoreActivity, returning to the screen below it in the back stack.
      */
     public void onClick(View v) {
-        int iid= IdGenerator.nextId()%4;
+        IdGenerator.nextId();
         activity.finish();
     }
 }
