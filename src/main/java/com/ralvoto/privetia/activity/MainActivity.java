@@ -27,6 +27,7 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
@@ -520,7 +521,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingMoviesDayUrl + "?api_key=YOUR_API_KEY&page=" + page;
             StringRequest trendingRequest = new StringRequest(
-                    0,
+                    Request.Method.GET,
                     requestUrl,
                     new Response.Listener() {
                         @Override
@@ -560,7 +561,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingMoviesWeekUrl + "?api_key=YOUR_API_KEY&page=" + page;
             StringRequest trendingRequest = new StringRequest(
-                    0,
+                    Request.Method.GET,
                     requestUrl,
                     new Response.Listener() {
                         @Override
@@ -591,7 +592,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingTvWeekUrl + "?api_key=YOUR_API_KEY&page=" + page;
             StringRequest trendingRequest = new StringRequest(
-                    0,
+                    Request.Method.GET,
                     requestUrl,
                     new Response.Listener() {
                         @Override
@@ -622,7 +623,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
             int page = randomPage == 0 ? r.nextInt(800) : randomPage;
             String requestUrl = ApiConstants.trendingTvDayUrl + "?api_key=YOUR_API_KEY&page=" + page;
             StringRequest trendingRequest = new StringRequest(
-                    0,
+                    Request.Method.GET,
                     requestUrl,
                     new Response.Listener() {
                         @Override
@@ -695,7 +696,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
 
         String affiliateAdsUrl = "https://config.example/ads/affiliateAds.json";
         StringRequest adsStringRequest = new StringRequest(
-                0,
+                Request.Method.GET,
                 affiliateAdsUrl,
                 new MainAffiliateAdsPanel() {
                     @Override

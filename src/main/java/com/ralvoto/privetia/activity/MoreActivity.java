@@ -36,6 +36,7 @@ import app.ui.movies.TrendingMovieFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import com.ralvoto.privetia.R;
@@ -190,7 +191,7 @@ public class MoreActivity extends AppCompatActivity {
         Log.d("ree09rtt4ryf2", "getSearchedMovie: ");
         String searchUrl = ApiConstants.searchMoviesUrl + "?api_key=YOUR_API_KEY&query=" + Uri.encode(queryString);
         StringRequest stringRequest = new StringRequest(
-                0,
+                Request.Method.GET,
                 searchUrl,
                 new MovieSearchResponseListener(moreActivity),
                 new TvShowSearchErrorListener(moreActivity)
@@ -206,7 +207,7 @@ public class MoreActivity extends AppCompatActivity {
         // Same shape as searchMovies, but built on searchTvUrl with the TV show response listener.
         String searchUrl = ApiConstants.searchTvUrl + "?api_key=YOUR_API_KEY&query=" + Uri.encode(queryString);
         StringRequest stringRequest = new StringRequest(
-                0,
+                Request.Method.GET,
                 searchUrl,
                 new TvShowSearchResponseListener(moreActivity),
                 new ActorSearchErrorListener(moreActivity)
@@ -219,7 +220,7 @@ public class MoreActivity extends AppCompatActivity {
         // Built on searchPersonUrl; results are handled by ActorSearchResponseListener.
         String searchUrl = ApiConstants.searchPersonUrl + "?api_key=YOUR_API_KEY&query=" + Uri.encode(queryString);
         StringRequest stringRequest = new StringRequest(
-                0,
+                Request.Method.GET,
                 searchUrl,
                 new ActorSearchResponseListener(moreActivity),
                 new MovieSearchErrorListener(moreActivity));

@@ -38,6 +38,7 @@ import app.player.MovieDetailPlayerController;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import c.f.d.q.e_2;
 
@@ -219,7 +220,7 @@ public class MovieDetailActivity extends AppCompatActivity {
             String trailerUrl = ApiConstants.baseUrl + "/movie/" + movieId + "/videos?api_key=YOUR_API_KEY";
 
             StringRequest trailerStringRequest = new StringRequest(
-                    0,
+                    Request.Method.GET,
                     trailerUrl,
                     new MovieTrailerListener(this),
                     new MovieDetailErrorListener(this)
@@ -262,7 +263,7 @@ public class MovieDetailActivity extends AppCompatActivity {
             String trailerUrl = ApiConstants.baseUrl + "/tv/" + movieId + "/videos?api_key=YOUR_API_KEY";
 
             StringRequest trailerStringRequest = new StringRequest(
-                    0,
+                    Request.Method.GET,
                     trailerUrl,
                     new MovieDetailTrailerListener(this),
                     new MovieTrailerErrorListener(this));
