@@ -42,7 +42,7 @@ public class LoginActivity extends AppCompatActivity {
         // for any other code are ignored.
         if (requestCode == 33) {
             IdpResponse.fromResultIntent(intent);
-            // -1 is Activity.RESULT_OK. On cancel or failure nothing is started, and this screen
+            // On cancel or failure nothing is started, and this screen
             // stays open until back finishes it.
             if (resultCode == RESULT_OK) {
                 // The key defaults to true, so an install that never wrote "firstLogin" is treated

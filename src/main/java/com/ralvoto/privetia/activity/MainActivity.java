@@ -287,8 +287,7 @@ public class MainActivity extends AppCompatActivity implements SearchResultsList
 
         b.y.b_2.a(this, com.ralvoto.privetia.R.color.colorPrimaryDark);
 
-        // The "HouseAds" preferences are opened once and kept in a static field. Mode 0 is
-        // Context.MODE_PRIVATE.
+        // The "HouseAds" preferences are opened once and kept in a static field.
         if (b.y.b_2.d == null) {
             b.y.b_2.d = getSharedPreferences("HouseAds", MODE_PRIVATE);
         }
