@@ -197,17 +197,17 @@ public class PopularTvShowsFragment extends Fragment {
                 lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);// last item positions, one per span
 
                 // the largest of the spans' positions
-                int maxValueOfTwoRows = lastPositions[0];
+                int lastVisiblePosition = lastPositions[0];
                 for (int position : lastPositions) {
-                    maxValueOfTwoRows = Math.max(maxValueOfTwoRows, position);
+                    lastVisiblePosition = Math.max(lastVisiblePosition, position);
                 }
-                Log.d("hkq4edf6qw5ehs1", "onScrolled: " + maxValueOfTwoRows);
+                Log.d("hkq4edf6qw5ehs1", "onScrolled: " + lastVisiblePosition);
 
                 Log.d("hkq4edf6qw5ehs1", "onScrolled: " + "up" + (items.size() - 1));
 
                 // Loading starts when the last or second-to-last index is visible.
                 if (layoutManager != null
-                        && (maxValueOfTwoRows == (items.size() - 1) || maxValueOfTwoRows == (items.size() - 2))) {
+                        && (lastVisiblePosition == (items.size() - 1) || lastVisiblePosition == (items.size() - 2))) {
                     // E.g. with totalPages 3, nextPage becomes 4 after page 3 and loading stops.
                     if (nextPage <= totalPages && !loading) {
                         loadPopularTvShows();
