@@ -109,12 +109,12 @@ public class WatchListPersonFragment extends Fragment {
 
                         TextView itemDescription = v.findViewById(R.id.adsShortDescription2);
                         TextView eStoreName = v.findViewById(R.id.eStore2);
-                        TextView buyButton = v.findViewById(R.id.product_price2);
+                        TextView productPrice = v.findViewById(R.id.product_price2);
                         RelativeLayout adsLinearLayout = v.findViewById(R.id.adsParentRL2);
 
                         AffiliateAd affiliateAd = AdHelper.pickRandomItem(size, affiliateAdsList);
 
-                        AdHelper.bindAdTexts(affiliateAd, itemDescription, buyButton, eStoreName);
+                        AdHelper.bindAdTexts(affiliateAd, itemDescription, productPrice, eStoreName);
 
                         RatingBar ratingBar = v.findViewById(R.id.ratingBar2);
                         String starCountString = AdHelper.bindRating(ratingBar, 5, affiliateAd);
