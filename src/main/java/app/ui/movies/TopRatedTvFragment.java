@@ -240,7 +240,7 @@ public class TopRatedTvFragment extends Fragment {
                 "?api_key=YOUR_API_KEY" + // Replace with your API key
                 "&page=" + page;
         // Create a string request to handle the response from the API
-        StringRequest moviesRequest = new StringRequest(Request.Method.GET, url, new Listener() {
+        StringRequest tvShowsRequest = new StringRequest(Request.Method.GET, url, new Listener() {
             @Override
             public void onResponse(Object response) {
                 // Convert the response to a String
@@ -285,6 +285,6 @@ public class TopRatedTvFragment extends Fragment {
             }
         });
 
-        RequestManager.getInstance(getContext()).addToRequestQueue(moviesRequest);
+        RequestManager.getInstance(getContext()).addToRequestQueue(tvShowsRequest);
     }
 }
