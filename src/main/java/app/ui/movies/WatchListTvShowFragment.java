@@ -56,12 +56,12 @@ public class WatchListTvShowFragment extends Fragment {
                         com.google.gson.Gson parser=new com.google.gson.Gson();
                         ModelAffiliateAds modelAdsData= parser.fromJson(response.toString(),ModelAffiliateAds.class);
                         final ArrayList<AffiliateAd> affiliateAds=modelAdsData.getAffiliateAds();
-                        int lastIndex=affiliateAds.size();
+                        int listLength=affiliateAds.size();
                         TextView txtAdsShortDescription=inflate.findViewById(R.id.adsShortDescription2);
                         TextView premiumWebsiteName= inflate.findViewById(R.id.eStore2);
                         TextView productPrice= inflate.findViewById(R.id.product_price2);
                         RelativeLayout relativeLayout= inflate.findViewById(R.id.adsParentRL2);
-                        AffiliateAd affiliateAd=app.ads.AdHelper.pickRandomItem(lastIndex, affiliateAds);
+                        AffiliateAd affiliateAd=app.ads.AdHelper.pickRandomItem(listLength, affiliateAds);
                         app.ads.AdHelper.bindAdTexts(affiliateAd, txtAdsShortDescription,productPrice,premiumWebsiteName);
                         final RatingBar ratingBar= inflate.findViewById(R.id.ratingBar2);
                         String randomRating=app.ads.AdHelper.bindRating(ratingBar,5, affiliateAd);
